@@ -1,0 +1,8 @@
+package de.javasoft.plaf.synthetica.painter;
+
+/**
+ * Stand-in for the base module's painter for text panes: the base of the theme's painter, which
+ * Synth calls through the {@link javax.swing.plaf.synth.SynthPainter} methods it overrides.
+ */
+public class TextPanePainter extends SyntheticaComponentPainter {
+}
