@@ -9,11 +9,13 @@ import javax.swing.ListCellRenderer;
 import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
 import javax.swing.plaf.ComponentUI;
+import javax.swing.plaf.basic.ComboPopup;
 import javax.swing.plaf.synth.SynthComboBoxUI;
 
 /**
  * Stand-in for the base module's combo box UI: a {@link SynthComboBoxUI} that uses the renderer
- * the theme names under <code>Synthetica.comboBox.renderer</code>, and keeps the combo's
+ * the theme names under <code>Synthetica.comboBox.renderer</code>, gives the popup the look and
+ * feel's border, and keeps the combo's
  * <code>Synthetica.MOUSE_OVER</code> client property true while the mouse is over the combo or
  * one of its parts.
  */
@@ -77,6 +79,15 @@ public class SyntheticaComboBoxUI extends SynthComboBoxUI {
     protected void unconfigureEditor() {
         editor.removeMouseListener(hoverHandler);
         super.unconfigureEditor();
+    }
+
+    /** The popup gets the look and feel's border, which the theme's popup menu painter paints. */
+    @Override
+    protected ComboPopup createPopup() {
+        ComboPopup popup = super.createPopup();
+        ((JComponent) popup).setBorder(null);
+        ((JComponent) popup).updateUI();
+        return popup;
     }
 
     @Override
