@@ -252,13 +252,23 @@ public class SyntheticaRootPaneUI extends SynthRootPaneUI {
             title.setText(window instanceof Frame ? ((Frame) window).getTitle() : window instanceof Dialog ? ((Dialog) window).getTitle() : null);
             Image image = window == null || window.getIconImages().isEmpty() ? null : window.getIconImages().get(0);
             title.setIcon(image != null ? new ImageIcon(image.getScaledInstance(16, 16, Image.SCALE_SMOOTH)) : UIManager.getIcon("RootPane.titlePane.icon"));
-            iconifyButton.setIcon(UIManager.getIcon("RootPane.titlePane.iconifyIcon"));
-            maximizeButton.setIcon(UIManager.getIcon(isMaximized() ? "RootPane.titlePane.minimizeIcon" : "RootPane.titlePane.maximizeIcon"));
-            closeButton.setIcon(UIManager.getIcon("RootPane.titlePane.closeIcon"));
+            setIcon(iconifyButton, "iconifyIcon", "\u2013");
+            if (isMaximized())
+                setIcon(maximizeButton, "minimizeIcon", "\u25A3");
+            else
+                setIcon(maximizeButton, "maximizeIcon", "\u25A1");
+            setIcon(closeButton, "closeIcon", "\u00D7");
             Icon logo = (Icon) root.getClientProperty("Synthetica.logoRenderer");
             int logoWidth = logo == null ? 0 : logo.getIconWidth();
             boolean ltr = root.getComponentOrientation().isLeftToRight();
             setBorder(new EmptyBorder(2, ltr ? 4 : 4 + logoWidth, 2, ltr ? 4 + logoWidth : 4));
+        }
+
+        /** The theme's icon under <code>RootPane.titlePane.</code> and the key, else the text. */
+        private void setIcon(JButton button, String key, String text) {
+            Icon icon = UIManager.getIcon("RootPane.titlePane." + key);
+            button.setIcon(icon);
+            button.setText(icon == null ? text : null);
         }
 
         @Override
