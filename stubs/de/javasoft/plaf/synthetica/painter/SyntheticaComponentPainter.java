@@ -119,10 +119,12 @@ public abstract class SyntheticaComponentPainter extends SynthPainter {
         Graphics2D g2 = (Graphics2D) g;
         if (!savedStates.containsKey(g2)) {
             savedStates.put(g2, new Object[] { g2.getTransform(), g2.getStroke(), g2.getPaint(), g2.getComposite(),
-                    g2.getRenderingHint(RenderingHints.KEY_ANTIALIASING) });
+                    g2.getRenderingHint(RenderingHints.KEY_ANTIALIASING), g2.getRenderingHint(RenderingHints.KEY_STROKE_CONTROL) });
         }
         g2.setStroke(stroke);
         g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
+        // lines on the half-stroke grid are exact; others are normalized onto whole pixels
+        g2.setRenderingHint(RenderingHints.KEY_STROKE_CONTROL, crisp ? RenderingHints.VALUE_STROKE_PURE : RenderingHints.VALUE_STROKE_NORMALIZE);
         float shift = crisp ? strokeWidth(g2) / 2f : 0f;
         if (translate)
             g2.translate(x + shift, y + shift);
@@ -141,6 +143,7 @@ public abstract class SyntheticaComponentPainter extends SynthPainter {
         g2.setPaint((Paint) state[2]);
         g2.setComposite((Composite) state[3]);
         g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, state[4] == null ? RenderingHints.VALUE_ANTIALIAS_DEFAULT : state[4]);
+        g2.setRenderingHint(RenderingHints.KEY_STROKE_CONTROL, state[5] == null ? RenderingHints.VALUE_STROKE_DEFAULT : state[5]);
     }
 
     private float strokeWidth(Graphics2D g2) {
