@@ -1,5 +1,6 @@
 package de.javasoft.synthetica.simple2d;
 
+import static de.javasoft.synthetica.simple2d.Painting.assertRgb;
 import static de.javasoft.synthetica.simple2d.Painting.paint;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
@@ -23,10 +24,6 @@ class BarPaintersTest {
         Painting.installSimple2D();
     }
 
-    static void near(int rgb, BufferedImage img, int x, int y, int tol) {
-        ContainerPaintersTest.near(rgb, img, x, y, tol);
-    }
-
     static boolean blue(BufferedImage img, int x, int y) {
         Color c = Painting.color(img, x, y);
         return c.getAlpha() > 0 && c.getBlue() - c.getRed() > 30;
@@ -43,10 +40,10 @@ class BarPaintersTest {
     @Test
     void scrollBarTrackBackgroundAndThumbGradient() {
         BufferedImage img = paint(new JScrollBar(JScrollBar.HORIZONTAL, 0, 20, 0, 100), 120, 16);
-        near(0xF3F3F3, img, 80, 8, 0);
-        near(0xFBFBFB, img, 24, 2, 1);
-        near(0xE9E9E9, img, 24, 13, 1);
-        near(0xC8C8C8, img, 24, 15, 1);
+        assertRgb(0xF3F3F3, img, 80, 8, 0);
+        assertRgb(0xFBFBFB, img, 24, 2, 1);
+        assertRgb(0xE9E9E9, img, 24, 13, 1);
+        assertRgb(0xC8C8C8, img, 24, 15, 1);
     }
 
     static BufferedImage thumb(int state, int w) {
@@ -82,23 +79,23 @@ class BarPaintersTest {
     void sliderThumbGripsTrackDisabledAndFocus() {
         Slider s = new Slider();
         BufferedImage img = paint(s, 120, 30);
-        near(0xF3F3F3, img, 10, 20, 0);
-        near(0xC0C0C0, img, 10, 14, 0);
-        near(0xFFFFFF, img, 53, 17, 0);
-        near(0xE2E2E2, img, 53, 26, 1);
+        assertRgb(0xF3F3F3, img, 10, 20, 0);
+        assertRgb(0xC0C0C0, img, 10, 14, 0);
+        assertRgb(0xFFFFFF, img, 53, 17, 0);
+        assertRgb(0xE2E2E2, img, 53, 26, 1);
         for (int x = 56; x <= 62; x += 3) {
-            near(0xE0E0E0, img, x, 20, 1);
-            near(0xFFFFFF, img, x + 1, 20, 1);
+            assertRgb(0xE0E0E0, img, x, 20, 1);
+            assertRgb(0xFFFFFF, img, x + 1, 20, 1);
         }
-        near(0xFFFFFF, img, 65, 20, 1);
+        assertRgb(0xFFFFFF, img, 65, 20, 1);
         s.focus = true;
         Color ring = Painting.color(paint(s, 120, 30), 51, 22);
         assertTrue(ring.getBlue() - ring.getRed() > 60, ring.toString());
         s.focus = false;
         s.setEnabled(false);
         img = paint(s, 120, 30);
-        near(0xEFEFEF, img, 53, 20, 0);
-        near(0xC4C4C4, img, 50, 22, 1);
+        assertRgb(0xEFEFEF, img, 53, 20, 0);
+        assertRgb(0xC4C4C4, img, 50, 22, 1);
     }
 
     @Test
@@ -107,7 +104,7 @@ class BarPaintersTest {
         SynthContext sc = context(s, Region.SLIDER_THUMB, SynthConstants.MOUSE_OVER);
         BufferedImage img = image(20, 16);
         sc.getStyle().getPainter(sc).paintSliderThumbBackground(sc, img.createGraphics(), 0, 0, 20, 16, 0);
-        near(0xF1F1F1, img, 3, 12, 1);
+        assertRgb(0xF1F1F1, img, 3, 12, 1);
     }
 
     static JProgressBar bar(int orientation, int value) {
@@ -120,12 +117,12 @@ class BarPaintersTest {
     void progressBarFillAnchoredLeftAndGreyWhenDisabled() {
         JProgressBar pb = bar(SwingConstants.HORIZONTAL, 50);
         BufferedImage img = paint(pb, 100, 20);
-        near(0xB2D6EE, img, 25, 10, 1);
-        near(0xECECEC, img, 75, 10, 0);
+        assertRgb(0xB2D6EE, img, 25, 10, 1);
+        assertRgb(0xECECEC, img, 75, 10, 0);
         pb.setEnabled(false);
         img = paint(pb, 100, 20);
-        near(0xCECECE, img, 25, 10, 2);
-        near(0xECECEC, img, 75, 10, 0);
+        assertRgb(0xCECECE, img, 25, 10, 2);
+        assertRgb(0xECECEC, img, 75, 10, 0);
     }
 
     @Test

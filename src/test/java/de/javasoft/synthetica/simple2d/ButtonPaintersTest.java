@@ -1,5 +1,6 @@
 package de.javasoft.synthetica.simple2d;
 
+import static de.javasoft.synthetica.simple2d.Painting.assertRgb;
 import static de.javasoft.synthetica.simple2d.Painting.paint;
 import static javax.swing.plaf.synth.SynthConstants.*;
 import static org.junit.jupiter.api.Assertions.*;
@@ -42,13 +43,6 @@ class ButtonPaintersTest {
         call.paint(st.getPainter(sc), sc, g);
         g.dispose();
         return img;
-    }
-
-    static void assertRgb(int rgb, BufferedImage img, int x, int y, int tol) {
-        Color c = Painting.color(img, x, y), e = new Color(rgb);
-        assertTrue(Math.abs(c.getRed() - e.getRed()) <= tol && Math.abs(c.getGreen() - e.getGreen()) <= tol
-                && Math.abs(c.getBlue() - e.getBlue()) <= tol,
-                () -> String.format("(%d,%d) is %06x, expected %06x", x, y, img.getRGB(x, y) & 0xffffff, rgb));
     }
 
     static int lum(BufferedImage img, int x, int y) {

@@ -1,5 +1,6 @@
 package de.javasoft.synthetica.simple2d;
 
+import static de.javasoft.synthetica.simple2d.Painting.assertRgb;
 import static de.javasoft.synthetica.simple2d.Painting.paint;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -24,13 +25,6 @@ class ContainerPaintersTest {
         Painting.installSimple2D();
     }
 
-    static void near(int rgb, BufferedImage img, int x, int y, int tol) {
-        int p = img.getRGB(x, y);
-        for (int s = 0; s <= 16; s += 8)
-            assertTrue(Math.abs((p >> s & 255) - (rgb >> s & 255)) <= tol,
-                    String.format("(%d,%d) is %06x, expected %06x", x, y, p & 0xFFFFFF, rgb));
-    }
-
     static int count(BufferedImage img, int rgb) {
         int n = 0;
         for (int y = 0; y < img.getHeight(); y++)
@@ -45,12 +39,12 @@ class ContainerPaintersTest {
         JPanel p = new JPanel();
         p.setOpaque(true);
         p.setBackground(HALF_RED);
-        near(0xFF3F3F, paint(p, 10, 10), 5, 5, 3);
+        assertRgb(0xFF3F3F, paint(p, 10, 10), 5, 5, 3);
         p.setBackground(new ColorUIResource(HALF_RED));
-        near(0xFF7F7F, paint(p, 10, 10), 5, 5, 2);
+        assertRgb(0xFF7F7F, paint(p, 10, 10), 5, 5, 2);
         p.setOpaque(false);
         p.setBackground(HALF_RED);
-        near(0xFFFFFF, paint(p, 10, 10), 5, 5, 0);
+        assertRgb(0xFFFFFF, paint(p, 10, 10), 5, 5, 0);
     }
 
     @Test
@@ -59,8 +53,8 @@ class ContainerPaintersTest {
         l.setOpaque(true);
         l.setBackground(HALF_RED);
         BufferedImage img = paint(l);
-        near(0xFF7F7F, img, 0, 0, 2);
-        near(0xFF7F7F, img, img.getWidth() - 1, img.getHeight() - 1, 2);
+        assertRgb(0xFF7F7F, img, 0, 0, 2);
+        assertRgb(0xFF7F7F, img, img.getWidth() - 1, img.getHeight() - 1, 2);
         assertTrue(count(img, 0) > 0);
     }
 
@@ -69,11 +63,11 @@ class ContainerPaintersTest {
         JPanel p = new JPanel();
         p.setBorder(BorderFactory.createTitledBorder("x"));
         BufferedImage img = paint(p, 60, 40);
-        near(0xB0B0B0, img, 30, 5, 2);
-        near(0xE0E0E0, img, 2, 20, 2);
-        near(0xF8F8F8, img, 30, 20, 1);
-        near(0xFFFFFF, img, 2, 5, 2);
-        near(0xFFFFFF, img, 1, 20, 0);
+        assertRgb(0xB0B0B0, img, 30, 5, 2);
+        assertRgb(0xE0E0E0, img, 2, 20, 2);
+        assertRgb(0xF8F8F8, img, 30, 20, 1);
+        assertRgb(0xFFFFFF, img, 2, 5, 2);
+        assertRgb(0xFFFFFF, img, 1, 20, 0);
     }
 
     @Test
@@ -82,14 +76,14 @@ class ContainerPaintersTest {
         s.setOpaque(true);
         s.setBackground(new Color(0x808080));
         BufferedImage img = paint(s, 20, 10);
-        near(0x777777, img, 10, 4, 2);
-        near(0xD5D5D5, img, 10, 5, 2);
-        near(0x808080, img, 10, 6, 0);
+        assertRgb(0x777777, img, 10, 4, 2);
+        assertRgb(0xD5D5D5, img, 10, 5, 2);
+        assertRgb(0x808080, img, 10, 6, 0);
         s.setOrientation(SwingConstants.VERTICAL);
         img = paint(s, 10, 20);
-        near(0x777777, img, 4, 10, 2);
-        near(0xD5D5D5, img, 5, 10, 2);
-        near(0x808080, img, 3, 10, 0);
+        assertRgb(0x777777, img, 4, 10, 2);
+        assertRgb(0xD5D5D5, img, 5, 10, 2);
+        assertRgb(0x808080, img, 3, 10, 0);
     }
 
     @Test
@@ -97,16 +91,16 @@ class ContainerPaintersTest {
         JSeparator s = new JSeparator();
         s.setBorder(BorderFactory.createEmptyBorder(10, 0, 0, 0));
         BufferedImage img = paint(s, 20, 20);
-        near(0xEDEDED, img, 10, 14, 2);
-        near(0xFFFFFF, img, 10, 9, 0);
+        assertRgb(0xEDEDED, img, 10, 14, 2);
+        assertRgb(0xFFFFFF, img, 10, 9, 0);
     }
 
     @Test
     void onlyPopupSeparatorGetsBackgroundLines() {
         BufferedImage img = paint(new JPopupMenu.Separator(), 20, 8);
-        near(0xD7D7D7, img, 10, 3, 2);
+        assertRgb(0xD7D7D7, img, 10, 3, 2);
         img = paint(new JSeparator(), 20, 8);
-        near(0xEDEDED, img, 10, 3, 2);
+        assertRgb(0xEDEDED, img, 10, 3, 2);
     }
 
     @Test
@@ -128,10 +122,10 @@ class ContainerPaintersTest {
     void splitPaneDividerBumpsAndDragDivider() {
         BufferedImage img = divider(JSplitPane.HORIZONTAL_SPLIT, 10);
         assertEquals(16, count(img, 0xD2D2D2));
-        near(0xD2D2D2, img, 28, 15, 0);
-        near(0xD2D2D2, img, 29, 43, 0);
+        assertRgb(0xD2D2D2, img, 28, 15, 0);
+        assertRgb(0xD2D2D2, img, 29, 43, 0);
         img = divider(JSplitPane.VERTICAL_SPLIT, 10);
-        near(0xD2D2D2, img, 15, 28, 0);
+        assertRgb(0xD2D2D2, img, 15, 28, 0);
         assertEquals(16, count(img, 0xD2D2D2));
 
         JSplitPane sp = new JSplitPane();
@@ -158,24 +152,24 @@ class ContainerPaintersTest {
     @Test
     void desktopPaneBlueGradient() {
         BufferedImage img = paint(new JDesktopPane(), 100, 80);
-        near(0x80C0FF, img, 50, 0, 1);
-        near(0x4080C0, img, 50, 59, 4);
-        near(0x206099, img, 50, 79, 1);
+        assertRgb(0x80C0FF, img, 50, 0, 1);
+        assertRgb(0x4080C0, img, 50, 59, 4);
+        assertRgb(0x206099, img, 50, 79, 1);
     }
 
     @Test
     void internalFrameBorderAndTitlePane() {
         JInternalFrame f = new JInternalFrame("T");
         BufferedImage img = paint(f, 120, 80);
-        near(0xE7E7E7, img, 60, 10, 0);
+        assertRgb(0xE7E7E7, img, 60, 10, 0);
         // dark outer line over the frame's F0F0F0, light inner line inside it
-        near(0x878787, img, 0, 40, 1);
-        near(0x878787, img, 60, 0, 1);
-        near(0xF3F3F3, img, 1, 40, 1);
-        near(0xF9F9F9, img, 2, 40, 1);
+        assertRgb(0x878787, img, 0, 40, 1);
+        assertRgb(0x878787, img, 60, 0, 1);
+        assertRgb(0xF3F3F3, img, 1, 40, 1);
+        assertRgb(0xF9F9F9, img, 2, 40, 1);
         f.putClientProperty("Synthetica.background", Color.RED);
         img = paint(f, 120, 80);
-        near(0xFF0000, img, 0, 40, 0);
-        near(0xFF0000, img, 2, 40, 0);
+        assertRgb(0xFF0000, img, 0, 40, 0);
+        assertRgb(0xFF0000, img, 2, 40, 0);
     }
 }

@@ -1,6 +1,6 @@
 package de.javasoft.synthetica.simple2d;
 
-import static de.javasoft.synthetica.simple2d.ButtonPaintersTest.assertRgb;
+import static de.javasoft.synthetica.simple2d.Painting.assertRgb;
 import static de.javasoft.synthetica.simple2d.ButtonPaintersTest.lum;
 import static de.javasoft.synthetica.simple2d.Painting.paint;
 import static org.junit.jupiter.api.Assertions.*;

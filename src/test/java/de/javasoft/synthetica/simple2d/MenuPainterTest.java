@@ -1,5 +1,6 @@
 package de.javasoft.synthetica.simple2d;
 
+import static de.javasoft.synthetica.simple2d.Painting.assertRgb;
 import static de.javasoft.synthetica.simple2d.Painting.paint;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -20,14 +21,10 @@ class MenuPainterTest {
         Painting.installSimple2D();
     }
 
-    static void near(int rgb, BufferedImage img, int x, int y, int tol) {
-        ContainerPaintersTest.near(rgb, img, x, y, tol);
-    }
-
     static void menuPixel(int rgb, JMenuBar mb, JMenu m) {
         BufferedImage img = paint(mb);
         Rectangle r = m.getBounds();
-        near(rgb, img, r.x + 4, r.y + r.height / 2, 2);
+        assertRgb(rgb, img, r.x + 4, r.y + r.height / 2, 2);
     }
 
     @Test
@@ -40,9 +37,9 @@ class MenuPainterTest {
         menuPixel(0xEBEBEB, mb, file);
         menuPixel(0xFFFFFF, mb, edit);
         JMenuItem item = new JMenuItem("Item");
-        near(0xFFFFFF, paint(item, 80, 22), 60, 11, 0);
+        assertRgb(0xFFFFFF, paint(item, 80, 22), 60, 11, 0);
         item.setArmed(true);
-        near(0x626262, paint(item, 80, 22), 60, 11, 4);
+        assertRgb(0x626262, paint(item, 80, 22), 60, 11, 4);
     }
 
     @Test
@@ -65,16 +62,16 @@ class MenuPainterTest {
             JMenuItem it = items[i];
             int x = at[i][0], y = at[i][1];
             BufferedImage img = paint(it, 80, 22);
-            near(0x606060, img, x, y, 0);
-            near(0xFFFFFF, img, 76, 11, 0);
+            assertRgb(0x606060, img, x, y, 0);
+            assertRgb(0xFFFFFF, img, 76, 11, 0);
             it.setArmed(true);
-            near(0xFFFFFF, paint(it, 80, 22), x, y, 0);
+            assertRgb(0xFFFFFF, paint(it, 80, 22), x, y, 0);
             it.setArmed(false);
             it.setEnabled(false);
-            near(0xA0A0A0, paint(it, 80, 22), x, y, 0);
+            assertRgb(0xA0A0A0, paint(it, 80, 22), x, y, 0);
             it.setEnabled(true);
             it.setSelected(false);
-            near(0xFFFFFF, paint(it, 80, 22), x, y, 0);
+            assertRgb(0xFFFFFF, paint(it, 80, 22), x, y, 0);
         }
     }
 
@@ -83,16 +80,16 @@ class MenuPainterTest {
         JMenu sub = new JMenu("Sub");
         new JMenu("File").add(sub);
         BufferedImage img = paint(sub, 80, 22);
-        near(0x606060, img, 69, 14, 0);
-        near(0x606060, img, 72, 10, 0);
+        assertRgb(0x606060, img, 69, 14, 0);
+        assertRgb(0x606060, img, 72, 10, 0);
         sub.setSelected(true);
         img = paint(sub, 80, 22);
-        near(0x626262, img, 50, 11, 4);
-        near(0xFFFFFF, img, 69, 10, 0);
+        assertRgb(0x626262, img, 50, 11, 4);
+        assertRgb(0xFFFFFF, img, 69, 10, 0);
         sub.setEnabled(false);
         img = paint(sub, 80, 22);
-        near(0xA0A0A0, img, 69, 10, 0);
-        near(0xFFFFFF, img, 50, 11, 0);
+        assertRgb(0xA0A0A0, img, 69, 10, 0);
+        assertRgb(0xFFFFFF, img, 50, 11, 0);
     }
 
     static BufferedImage popupBackground(String name) {
@@ -124,9 +121,9 @@ class MenuPainterTest {
             System.setProperty("os.name", "Linux");
             JMenuBar mb = new JMenuBar();
             mb.add(new JMenu("File"));
-            near(0xFFFFFF, paint(mb), 0, 0, 0);
+            assertRgb(0xFFFFFF, paint(mb), 0, 0, 0);
             System.setProperty("os.name", "Mac OS X");
-            near(0xEFEFEF, paint(mb), 0, 0, 0);
+            assertRgb(0xEFEFEF, paint(mb), 0, 0, 0);
         } finally {
             System.setProperty("os.name", os);
         }

@@ -1,5 +1,7 @@
 package de.javasoft.synthetica.simple2d;
 
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
@@ -52,6 +54,14 @@ public final class Painting {
     /** @return the opaque colour of a pixel */
     public static Color color(BufferedImage image, int x, int y) {
         return new Color(image.getRGB(x, y), true);
+    }
+
+    /** Asserts that a pixel's red, green and blue each lie within tol of the expected colour's. */
+    public static void assertRgb(int rgb, BufferedImage image, int x, int y, int tol) {
+        Color c = color(image, x, y), e = new Color(rgb);
+        assertTrue(Math.abs(c.getRed() - e.getRed()) <= tol && Math.abs(c.getGreen() - e.getGreen()) <= tol
+                && Math.abs(c.getBlue() - e.getBlue()) <= tol,
+                () -> String.format("(%d,%d) is %06x, expected %06x", x, y, image.getRGB(x, y) & 0xffffff, rgb));
     }
 
     /** @return true when the two images have the same pixels */

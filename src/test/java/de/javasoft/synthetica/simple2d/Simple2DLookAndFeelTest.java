@@ -1,6 +1,6 @@
 package de.javasoft.synthetica.simple2d;
 
-import static de.javasoft.synthetica.simple2d.ButtonPaintersTest.assertRgb;
+import static de.javasoft.synthetica.simple2d.Painting.assertRgb;
 import static javax.swing.plaf.synth.SynthConstants.*;
 import static org.junit.jupiter.api.Assertions.*;
 

@@ -1,5 +1,6 @@
 package de.javasoft.synthetica.simple2d;
 
+import static de.javasoft.synthetica.simple2d.Painting.assertRgb;
 import static de.javasoft.synthetica.simple2d.Painting.paint;
 import static javax.swing.SwingConstants.*;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -41,10 +42,6 @@ class TabbedPanePainterTest {
         return tp;
     }
 
-    static void near(int rgb, BufferedImage img, int x, int y, int tol) {
-        ContainerPaintersTest.near(rgb, img, x, y, tol);
-    }
-
     /** The pixel on the content border under the middle of the tab. */
     static int[] lineUnder(Rectangle r, int placement) {
         int cx = r.x + r.width / 2, cy = r.y + r.height / 2;
@@ -65,10 +62,10 @@ class TabbedPanePainterTest {
             BufferedImage img = paint(tp, 200, 120);
             Rectangle sel = tp.getBoundsAt(1), other = tp.getBoundsAt(0);
             // 0.75 stop of the gradients, which run from 1 to h - 2 in the tab
-            near(0xE5EFF4, img, sel.x + 4, sel.y + 16, 1);
-            near(0xE1E1E1, img, other.x + 4, other.y + 16, 1);
+            assertRgb(0xE5EFF4, img, sel.x + 4, sel.y + 16, 1);
+            assertRgb(0xE1E1E1, img, other.x + 4, other.y + 16, 1);
             int[] p = lineUnder(sel, placements[i]);
-            near(lines[i], img, p[0], p[1], 1);
+            assertRgb(lines[i], img, p[0], p[1], 1);
             p = lineUnder(other, placements[i]);
             assertTrue((img.getRGB(p[0], p[1]) & 255) < 0xB0, "border under unselected tab");
         }
@@ -84,7 +81,7 @@ class TabbedPanePainterTest {
         BufferedImage img = paint(tp, 200, 120);
         int[] expected = {0xFF0000, 0x7277F9, 0x00FF00};
         for (int i = 0; i < 3; i++)
-            near(expected[i], img, tp.getBoundsAt(i).x + 4, tp.getBoundsAt(i).y + 16, 2);
+            assertRgb(expected[i], img, tp.getBoundsAt(i).x + 4, tp.getBoundsAt(i).y + 16, 2);
     }
 
     static boolean dark(BufferedImage img, int x, int y) {
@@ -121,11 +118,11 @@ class TabbedPanePainterTest {
         BufferedImage img = paint(tp, 200, 120);
         Rectangle r = tp.getBoundsAt(1);
         int y = r.y + r.height;
-        near(0xCFE0E7, img, r.x + r.width - 1, y, 1);
+        assertRgb(0xCFE0E7, img, r.x + r.width - 1, y, 1);
         tp.setSelectedIndex(2);
         img = paint(tp, 200, 120);
         r = tp.getBoundsAt(2);
-        near(0xCFE0E7, img, r.x + r.width - 2, y, 1);
+        assertRgb(0xCFE0E7, img, r.x + r.width - 2, y, 1);
         assertTrue(dark(img, r.x + r.width - 1, y));
     }
 
@@ -144,14 +141,14 @@ class TabbedPanePainterTest {
         BufferedImage img = paint(tp, 200, 120);
         Rectangle r = tp.getBoundsAt(0);
         int x0 = r.x + 20, x1 = tp.getBoundsAt(1).x + 20, y = r.y + r.height;
-        near(0xCFE0E7, img, x0, y, 1);
+        assertRgb(0xCFE0E7, img, x0, y, 1);
         UIManager.put(ROTATE, Boolean.FALSE);
         assertTrue(dark(paint(tp, 200, 120), x0, y));
         tp.setSelectedIndex(1);
-        near(0xCFE0E7, paint(tp, 200, 120), x1, y, 1);
+        assertRgb(0xCFE0E7, paint(tp, 200, 120), x1, y, 1);
         tp.setSelectedIndex(0);
         UIManager.put(ROTATE, Boolean.TRUE);
-        near(0xCFE0E7, paint(tp, 200, 120), x0, y, 1);
+        assertRgb(0xCFE0E7, paint(tp, 200, 120), x0, y, 1);
         UIManager.put(NO_LINE, Boolean.TRUE);
         assertTrue(dark(paint(tp, 200, 120), x0, y));
     }

@@ -1,6 +1,7 @@
 package de.javasoft.synthetica.simple2d;
 
 import static de.javasoft.synthetica.simple2d.ContainerPaintersTest.count;
+import static de.javasoft.synthetica.simple2d.Painting.assertRgb;
 import static de.javasoft.synthetica.simple2d.Painting.paint;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
@@ -20,10 +21,6 @@ class ToolBarAndToolTipPaintersTest {
         Painting.installSimple2D();
     }
 
-    static void near(int rgb, BufferedImage img, int x, int y, int tol) {
-        ContainerPaintersTest.near(rgb, img, x, y, tol);
-    }
-
     static JToolBar toolBar(int orientation) {
         JToolBar tb = new JToolBar(orientation);
         tb.add(new JLabel("x"));
@@ -36,11 +33,11 @@ class ToolBarAndToolTipPaintersTest {
         BufferedImage img = paint(tb, 100, 27);
         // (27 + 3) / 6 = 5 bumps of 2 x 2 pixels in a column
         assertEquals(20, count(img, 0xD2D2D2));
-        near(0xD2D2D2, img, 4, 0, 0);
-        near(0xD2D2D2, img, 5, 25, 0);
-        near(0xDFDFDF, img, 60, 25, 1);
-        near(0xFBFBFB, img, 60, 26, 1);
-        near(0xF0F0F0, img, 60, 24, 0);
+        assertRgb(0xD2D2D2, img, 4, 0, 0);
+        assertRgb(0xD2D2D2, img, 5, 25, 0);
+        assertRgb(0xDFDFDF, img, 60, 25, 1);
+        assertRgb(0xFBFBFB, img, 60, 26, 1);
+        assertRgb(0xF0F0F0, img, 60, 24, 0);
         tb.setFloatable(false);
         assertEquals(0, count(paint(tb, 100, 27), 0xD2D2D2));
     }
@@ -49,8 +46,8 @@ class ToolBarAndToolTipPaintersTest {
     void verticalToolBarHandleBumpsInARow() {
         BufferedImage img = paint(toolBar(JToolBar.VERTICAL), 27, 100);
         assertEquals(20, count(img, 0xD2D2D2));
-        near(0xD2D2D2, img, 0, 4, 0);
-        near(0xD2D2D2, img, 25, 5, 0);
+        assertRgb(0xD2D2D2, img, 0, 4, 0);
+        assertRgb(0xD2D2D2, img, 25, 5, 0);
     }
 
     @Test
@@ -58,8 +55,8 @@ class ToolBarAndToolTipPaintersTest {
         JToolBar tb = toolBar(JToolBar.HORIZONTAL);
         tb.putClientProperty("Synthetica.opaque", Boolean.FALSE);
         BufferedImage img = paint(tb, 100, 30);
-        near(0xF0F0F0, img, 60, 28, 0);
-        near(0xF0F0F0, img, 60, 29, 0);
+        assertRgb(0xF0F0F0, img, 60, 28, 0);
+        assertRgb(0xF0F0F0, img, 60, 29, 0);
     }
 
     @Test
@@ -67,10 +64,10 @@ class ToolBarAndToolTipPaintersTest {
         JToolTip tt = new JToolTip();
         tt.setTipText("Tip text");
         BufferedImage img = paint(tt);
-        near(0x3F3F3F, img, 20, 0, 0);
-        near(0x9F9F9F, img, 20, 1, 0);
-        near(0x3F3F3F, img, 20, 3, 0);
-        near(0x9F9F9F, img, 1, 11, 0);
-        near(0xFFFFFF, img, 0, 0, 0);
+        assertRgb(0x3F3F3F, img, 20, 0, 0);
+        assertRgb(0x9F9F9F, img, 20, 1, 0);
+        assertRgb(0x3F3F3F, img, 20, 3, 0);
+        assertRgb(0x9F9F9F, img, 1, 11, 0);
+        assertRgb(0xFFFFFF, img, 0, 0, 0);
     }
 }
