@@ -6,7 +6,6 @@ import de.javasoft.plaf.synthetica.SyntheticaState;
 import java.awt.BasicStroke;
 import java.awt.Color;
 import java.awt.Component;
-import java.awt.Composite;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.Insets;
@@ -118,7 +117,7 @@ public abstract class SyntheticaComponentPainter extends SynthPainter {
     protected Graphics2D prepareGraphics2D(SynthContext sc, Graphics g, int x, int y, boolean crisp, boolean translate, Stroke stroke) {
         Graphics2D g2 = (Graphics2D) g;
         if (!savedStates.containsKey(g2)) {
-            savedStates.put(g2, new Object[] { g2.getTransform(), g2.getStroke(), g2.getPaint(), g2.getComposite(),
+            savedStates.put(g2, new Object[] { g2.getTransform(), g2.getStroke(), g2.getPaint(),
                     g2.getRenderingHint(RenderingHints.KEY_ANTIALIASING), g2.getRenderingHint(RenderingHints.KEY_STROKE_CONTROL) });
         }
         g2.setStroke(stroke);
@@ -141,9 +140,8 @@ public abstract class SyntheticaComponentPainter extends SynthPainter {
         g2.setTransform((AffineTransform) state[0]);
         g2.setStroke((Stroke) state[1]);
         g2.setPaint((Paint) state[2]);
-        g2.setComposite((Composite) state[3]);
-        g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, state[4] == null ? RenderingHints.VALUE_ANTIALIAS_DEFAULT : state[4]);
-        g2.setRenderingHint(RenderingHints.KEY_STROKE_CONTROL, state[5] == null ? RenderingHints.VALUE_STROKE_DEFAULT : state[5]);
+        g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, state[3] == null ? RenderingHints.VALUE_ANTIALIAS_DEFAULT : state[3]);
+        g2.setRenderingHint(RenderingHints.KEY_STROKE_CONTROL, state[4] == null ? RenderingHints.VALUE_STROKE_DEFAULT : state[4]);
     }
 
     private float strokeWidth(Graphics2D g2) {
