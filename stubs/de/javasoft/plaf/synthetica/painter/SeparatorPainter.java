@@ -1,3 +1,4 @@
+// Stand-in for the base module, which this tree does not hold.
 package de.javasoft.plaf.synthetica.painter;
 
 import java.awt.Dimension;

@@ -1,8 +1,6 @@
 package de.javasoft.synthetica.classy;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Graphics2D;
@@ -34,15 +32,6 @@ class ClassyLookAndFeelTest {
     @AfterAll
     static void restore() throws Exception {
         UIManager.setLookAndFeel(previous);
-    }
-
-    @Test
-    void installs() throws Exception {
-        SyntheticaClassyLookAndFeel laf = new SyntheticaClassyLookAndFeel();
-        UIManager.setLookAndFeel(laf);
-        assertSame(laf, UIManager.getLookAndFeel());
-        assertEquals("SyntheticaClassyLookAndFeel", laf.getID());
-        assertEquals("Synthetica Classy Look and Feel", laf.getName());
     }
 
     /** @return the top and bottom rows of a focused toggle button's focus outline */

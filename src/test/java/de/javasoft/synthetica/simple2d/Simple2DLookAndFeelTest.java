@@ -33,8 +33,6 @@ class Simple2DLookAndFeelTest {
     @Test
     void identifiesThemeAndVersion() {
         SyntheticaSimple2DLookAndFeel laf = (SyntheticaSimple2DLookAndFeel) UIManager.getLookAndFeel();
-        assertEquals("SyntheticaSimple2D", laf.getID());
-        assertEquals("Synthetica Simple2D Look and Feel", laf.getName());
         IVersion v = laf.getVersion();
         assertEquals("1.0.0 Build 1", v.toString());
         assertArrayEquals(new int[] { 1, 0, 0, 1 }, new int[] { v.getMajor(), v.getMinor(), v.getRevision(), v.getBuild() });

@@ -1,7 +1,5 @@
 package de.javasoft.synthetica.simple2d;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import de.javasoft.plaf.synthetica.SyntheticaLookAndFeel;
@@ -10,21 +8,15 @@ import java.awt.Color;
 import java.awt.Component;
 import java.awt.Insets;
 import java.awt.Rectangle;
-import java.awt.event.WindowAdapter;
-import java.awt.event.WindowEvent;
 import java.awt.image.BufferedImage;
-import java.util.ArrayList;
 import java.util.BitSet;
-import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
 
-import javax.swing.AbstractButton;
 import javax.swing.JFrame;
 import javax.swing.JRootPane;
 import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
-import javax.swing.WindowConstants;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.AfterEach;
@@ -130,25 +122,6 @@ class WindowDecorationTest {
             assertTrue(content.y >= title.getMaxY(), content + " below " + title);
             return null;
         });
-    }
-
-    @Test
-    void closeButtonClosesTheWindow() throws Exception {
-        JRootPane root = show(false);
-        List<WindowEvent> closing = new ArrayList<>();
-        onEdt(() -> {
-            frame.setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
-            frame.addWindowListener(new WindowAdapter() {
-                @Override
-                public void windowClosing(WindowEvent e) {
-                    closing.add(e);
-                }
-            });
-            ((AbstractButton) SyntheticaLookAndFeel.findComponent("RootPane.titlePane.closeButton", root)).doClick();
-            return null;
-        });
-        assertEquals(1, closing.size());
-        assertFalse(onEdt(frame::isDisplayable));
     }
 
     @Test

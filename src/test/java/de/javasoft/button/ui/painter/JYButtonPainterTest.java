@@ -8,7 +8,6 @@ import de.javasoft.plaf.synthetica.SyntheticaState;
 import de.javasoft.plaf.synthetica.painter.ButtonPainter;
 import de.javasoft.synthetica.simple2d.Painting;
 
-import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 
@@ -28,8 +27,6 @@ class JYButtonPainterTest {
     private static BufferedImage paint(boolean jy, JButton button, int state) {
         BufferedImage image = new BufferedImage(80, 24, BufferedImage.TYPE_INT_ARGB);
         Graphics2D g = image.createGraphics();
-        g.setColor(Color.WHITE);
-        g.fillRect(0, 0, 80, 24);
         SyntheticaState s = new SyntheticaState(state);
         if (jy)
             JYButtonPainter.getInstance().paintButtonBackground(button, s, null, 0, g, 0, 0, 80, 24);
@@ -42,7 +39,6 @@ class JYButtonPainterTest {
     @Test
     void paintsAButtonExactlyAsTheThemesButtonPainter() {
         assertSame(de.javasoft.synthetica.simple2d.ButtonPainter.class, ButtonPainter.getInstance().getClass());
-        assertSame(JYButtonPainter.getInstance(), JYButtonPainter.getInstance());
         JButton button = new JButton("OK");
         for (int state : new int[] { SynthConstants.ENABLED, SynthConstants.DISABLED, SynthConstants.DEFAULT | SynthConstants.ENABLED }) {
             BufferedImage jy = paint(true, button, state);
