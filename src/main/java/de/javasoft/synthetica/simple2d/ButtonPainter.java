@@ -76,20 +76,20 @@ public class ButtonPainter extends de.javasoft.plaf.synthetica.painter.ButtonPai
 	        }
 	      }
 		
+		//Change width and height for angles 90 or -90
+		if(angle == 90 || angle == -90) {
+			// This swaps the parameters themselves, so paintBorder and paintFocus below also
+			// get the swapped size.
+			int tmp = w;
+			w = h;
+			h = tmp;
+		}
+		
 		//Check if component is opaque
 		boolean isOpaque = SyntheticaLookAndFeel.isOpaque(c);
 		if(isOpaque) {
 			
 			Color background = c.getBackground();
-			
-			//Change width and height for angles 90 or -90
-			if(angle == 90 || angle == -90) {
-				// This swaps the parameters themselves, so paintBorder and paintFocus below also
-				// get the swapped size. A non-opaque button is never swapped.
-				int tmp = w;
-				w = h;
-				h = tmp;
-			}
 			
 			Graphics2D g2 = prepareGraphics2D(null, g, x, y, false);
 			

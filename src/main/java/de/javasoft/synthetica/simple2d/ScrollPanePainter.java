@@ -108,8 +108,8 @@ public class ScrollPanePainter extends de.javasoft.plaf.synthetica.painter.Scrol
 				return;
 			}
 			// Middle gradient stop at half the arc height as a fraction of h, e.g. arc 8 and h 40
-			// give 0.1.
-			float y_ = arc / 2f / h;
+			// give 0.1. It is kept below the end stop 1, which h 4 or less would reach.
+			float y_ = Math.min(arc / 2f / h, Math.nextDown(1f));
 			
 			int borderWidth = 1;
 			JTextComponent tc = (JTextComponent)view;
@@ -214,12 +214,12 @@ public class ScrollPanePainter extends de.javasoft.plaf.synthetica.painter.Scrol
 			};
 			
 			// Up to four outlines, each one step further in with a fainter gradient, form a soft
-			// edge. The loop stops once y_ exceeds 0.5, because the stops 0, y_, 1 - y_, 1 would
-			// then be out of order. For example, an arc of 8 with h 6 gives 0.67.
+			// edge. The loop stops once y_ reaches 0.5, because the stops 0, y_, 1 - y_, 1 would
+			// then not be increasing. For example, an arc of 8 with h 6 gives 0.67.
 			for (int offset = 0; offset < colors.length; offset++) {
 				float arc_ = calcRelativeArc(g2, arc, -offset * 2);
 				float y_ = arc_ / 2f / (h - offset * 2);
-				if (y_ > 0.5f) break;
+				if (y_ >= 0.5f) break;
 				
 				g2.setPaint(createLinearGradientPaint(0f, 
 						calcRelativeGradientPos(g2, y, offset), 0f, 

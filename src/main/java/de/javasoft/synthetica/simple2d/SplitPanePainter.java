@@ -75,8 +75,8 @@ public class SplitPanePainter extends de.javasoft.plaf.synthetica.painter.SplitP
         // The start is placed one extra step back because the loop advances before each bump. The
         // first bump therefore lands at the centre minus half the row length. w / 2 and h / 2 are
         // integer division.
-        x_ = (orientation == JSplitPane.VERTICAL_SPLIT) ? x + w/2 - width/2f - size : x + w/2 - height/2f;
-        y_ = (orientation == JSplitPane.VERTICAL_SPLIT) ? y + h/2 - height/2f       : y + h/2 - width/2f - size;
+        x_ = (orientation == JSplitPane.VERTICAL_SPLIT) ? x + w/2 - width/2f - size * getScale() : x + w/2 - height/2f;
+        y_ = (orientation == JSplitPane.VERTICAL_SPLIT) ? y + h/2 - height/2f       : y + h/2 - width/2f - size * getScale();
         
         // Turn off anti aliasing at scale 1
         if(getScale() == 1) g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_OFF);

@@ -113,6 +113,12 @@ class TextComponentPaintersTest {
     }
 
     @Test
+    void scrollPaneFillsATextViewFourPixelsHigh() {
+        BufferedImage img = assertDoesNotThrow(() -> paint(new JScrollPane(new JTextArea()), 40, 4));
+        assertTrue(lum(img, 20, 1) < 0xff);
+    }
+
+    @Test
     void scrollPaneRingsAFocusedTextView() {
         JTextArea ta = new JTextArea() {
             @Override
