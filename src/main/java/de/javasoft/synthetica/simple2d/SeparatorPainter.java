@@ -31,11 +31,11 @@ public class SeparatorPainter extends de.javasoft.plaf.synthetica.painter.Separa
         Component c = sc.getComponent();
         if(c.getParent() instanceof JPopupMenu || c instanceof JPopupMenu.Separator) {
             Graphics2D g2 = prepareGraphics2D(sc, g, x, y, false);
-            g2.setPaint(new Color(15198183));
+            g2.setPaint(new Color(0xE7E7E7));
             // The first line is drawn at y offset 3. The next draw puts a second line one pixel
             // lower, at offset 4, in another colour.
             g2.draw(createShape(calcRelativePos(g2, x, 0), calcRelativePos(g2, y, 3), calcRelativePos(g2, x + w, -1), calcRelativePos(g2, y, 3)));
-            g2.setPaint(new Color(16777215));
+            g2.setPaint(new Color(0xFFFFFF));
             g2.draw(createShape(calcRelativePos(g2, x, 0), calcRelativePos(g2, y, 4), calcRelativePos(g2, x + w, -1), calcRelativePos(g2, y, 4)));
             restoreGraphics2D(g2);
         }
@@ -82,7 +82,7 @@ public class SeparatorPainter extends de.javasoft.plaf.synthetica.painter.Separa
         float x2 = (orientation == 0) ? calcRelativePos(g2, x + w, -1) : calcRelativePos(g2, x, 0);
         float y2 = (orientation == 0) ? calcRelativePos(g2, y, 0) : calcRelativePos(g2, y + h, -1);
         Shape shape = createShape(x1, y1, x2, y2);
-        g2.setPaint(new Color(301989888, true));
+        g2.setPaint(new Color(0x12000000, true));
         g2.draw(shape);
         //draw bottom/right
         x1 = (orientation == 0) ? calcRelativePos(g2, x, 0) : calcRelativePos(g2, x, 1);
@@ -90,7 +90,7 @@ public class SeparatorPainter extends de.javasoft.plaf.synthetica.painter.Separa
         x2 = (orientation == 0) ? calcRelativePos(g2, x + w, -1) : calcRelativePos(g2, x, 1);
         y2 = (orientation == 0) ? calcRelativePos(g2, y, 1) : calcRelativePos(g2, y + h, -1);
         shape = createShape(x1, y1, x2, y2);
-        g2.setPaint(new Color(-1426063361, true));
+        g2.setPaint(new Color(0xAAFFFFFF, true));
         g2.draw(shape);
         // A toolbar separator's size comes from "ToolBar.separatorSize", multiplied by the current
         // scale. If the style has no value for that key, dim is null and this throws

@@ -64,7 +64,7 @@ public class SliderPainter extends de.javasoft.plaf.synthetica.painter.SliderPai
         // slider's direction. For orientation 0 it runs vertically from borderWidth down to h - 1
         // - borderWidth.
         if((sc.getComponentState() & SynthConstants.DISABLED) > 0)
-            g2.setPaint(new Color(15724527));
+            g2.setPaint(new Color(0xEFEFEF));
         else {
             float borderWidth = 1;
             float x1 = (orientation == 0) ? 0 : calcRelativeGradientPos(g2, 0, borderWidth);
@@ -73,7 +73,7 @@ public class SliderPainter extends de.javasoft.plaf.synthetica.painter.SliderPai
             float y2 = (orientation == 0) ? calcRelativeGradientPos(g2, h - 1, -borderWidth) : 0;
             // The first colour holds from stop 0 to 0.25 and the second from 0.75 to 1. The two
             // colours blend only in the middle half.
-            g2.setPaint(createLinearGradientPaint(x1, y1, x2, y2, new float[]{0, 0.25f, 0.75f, 1}, new Color[]{new Color(16777215), new Color(16777215), new Color(14869218), new Color(14869218)}));
+            g2.setPaint(createLinearGradientPaint(x1, y1, x2, y2, new float[]{0, 0.25f, 0.75f, 1}, new Color[]{new Color(0xFFFFFF), new Color(0xFFFFFF), new Color(0xE2E2E2), new Color(0xE2E2E2)}));
         }
         g2.fill(subtractStroke(g2, shape));
         // The hover colour is laid over the base fill, so it must come after the fill.
@@ -91,7 +91,7 @@ public class SliderPainter extends de.javasoft.plaf.synthetica.painter.SliderPai
             float x2 = (orientation == 0) ? x1 : w - getScale() * 5;
             float y2 = (orientation == 0) ? h - getScale() * 5 : y1;
             shape = createGripShape(x1, y1, x2, y2);
-            g2.setPaint(new Color(520093696, true));
+            g2.setPaint(new Color(0x1F000000, true));
             g2.draw(shape);
             // Each grip is a dark line followed by a light line one scaled pixel further on, so it
             // looks engraved.
@@ -100,7 +100,7 @@ public class SliderPainter extends de.javasoft.plaf.synthetica.painter.SliderPai
             x2 += (orientation == 0) ? getScale() : 0;
             y2 += (orientation == 0) ? 0 : getScale();
             shape = createGripShape(x1, y1, x2, y2);
-            g2.setPaint(new Color(-50331649, true));
+            g2.setPaint(new Color(0xFCFFFFFF, true));
             g2.draw(shape);
         }
         // A Synthetica background colour, when present, is filled last. It covers the gradient,
@@ -125,14 +125,14 @@ public class SliderPainter extends de.javasoft.plaf.synthetica.painter.SliderPai
         // A disabled thumb gets a flat outline. An enabled thumb gets a translucent gradient
         // running across the slider's direction.
         if(disabled)
-            g2.setPaint(new Color(12895428));
+            g2.setPaint(new Color(0xC4C4C4));
         else {
             
             float x1 = (orientation == 0) ? 0 : calcRelativeGradientPos(g2, 0, 0);
             float y1 = (orientation == 0) ? calcRelativeGradientPos(g2, 0, 0) : 0;
             float x2 = (orientation == 0) ? 0 : calcRelativeGradientPos(g2, w - 1, 0);
             float y2 = (orientation == 0) ? calcRelativeGradientPos(g2, h - 1, 0) : 0;
-            g2.setPaint(createLinearGradientPaint(x1, y1, x2, y2, new float[]{0, 1}, new Color[]{new Color(654311424, true), new Color(1056964608, true)}));
+            g2.setPaint(createLinearGradientPaint(x1, y1, x2, y2, new float[]{0, 1}, new Color[]{new Color(0x27000000, true), new Color(0x3F000000, true)}));
 
         }
         g2.draw(shape);
@@ -144,7 +144,7 @@ public class SliderPainter extends de.javasoft.plaf.synthetica.painter.SliderPai
             float y1 = (orientation == 0) ? calcRelativeGradientPos(g2, 0, 0) : 0;
             float x2 = (orientation == 0) ? 0 : calcRelativeGradientPos(g2, w - 1, 0);
             float y2 = (orientation == 0) ? calcRelativeGradientPos(g2, h - 1, 0) : 0;
-            g2.setPaint(createLinearGradientPaint(x1, y1, x2, y2, new float[]{0, 1}, new Color[]{new Color(Integer.MAX_VALUE, true), new Color(1073741823, true)}));
+            g2.setPaint(createLinearGradientPaint(x1, y1, x2, y2, new float[]{0, 1}, new Color[]{new Color(0x7FFFFFFF, true), new Color(0x3FFFFFFF, true)}));
             shape = createThumbShape(calcRelativePos(g2, 0, 1), calcRelativePos(g2, 0, 1), calcRelativeLength(g2, w, -2), calcRelativeLength(g2, h, -2), calcRelativeArc(g2, scaleArc(ARC), -2));
             g2.draw(shape);
         }
@@ -171,7 +171,7 @@ public class SliderPainter extends de.javasoft.plaf.synthetica.painter.SliderPai
         // The track fill uses the smaller TRACK_ARC and is translucent. It fills subtractStroke's
         // version of the shape, the same as the thumb fills.
         Shape shape = createTrackShape(0, 0, calcRelativeLength(g2, w, 0), calcRelativeLength(g2, h, 0), scaleArc(TRACK_ARC));
-        g2.setPaint(new Color(201326592, true));
+        g2.setPaint(new Color(0x0C000000, true));
         g2.fill(subtractStroke(g2, shape));
         restoreGraphics2D(g2);
     }
@@ -193,7 +193,7 @@ public class SliderPainter extends de.javasoft.plaf.synthetica.painter.SliderPai
         float y1 = (orientation == 0) ? calcRelativeGradientPos(g2, 0, 0) : 0;
         float x2 = (orientation == 0) ? 0 : calcRelativeGradientPos(g2, w - 1, 0);
         float y2 = (orientation == 0) ? calcRelativeGradientPos(g2, h - 1, 0) : 0;
-        g2.setPaint(createLinearGradientPaint(x1, y1, x2, y2, new float[]{0, 0.75f, 1}, new Color[]{new Color(1056964608, true), new Color(1073741823, true), new Color(-855638017, true)}));
+        g2.setPaint(createLinearGradientPaint(x1, y1, x2, y2, new float[]{0, 0.75f, 1}, new Color[]{new Color(0x3F000000, true), new Color(0x3FFFFFFF, true), new Color(0xCCFFFFFF, true)}));
         g2.draw(shape);
         restoreGraphics2D(g2);
     }

@@ -47,7 +47,7 @@ public class SplitPanePainter extends de.javasoft.plaf.synthetica.painter.SplitP
     public void paintSplitPaneDragDivider(SynthContext sc, Graphics g, int x, int y, int w, int h, int orientation) {
         // The drag divider is a translucent fill over the whole area, drawn on the plain Graphics
         // without prepareGraphics2D.
-        g.setColor(new Color(268435456,true));
+        g.setColor(new Color(0x10000000,true));
         g.fillRect(x, y, w, h);
     }
     
@@ -98,15 +98,15 @@ public class SplitPanePainter extends de.javasoft.plaf.synthetica.painter.SplitP
         // white bottom row and right column follow, completing a 3x3 bump.
         Shape s = createShape(x, y, bumpSize - scale, bumpSize - scale);
         if(hover)
-            g2.setPaint(new Color(11184810));
+            g2.setPaint(new Color(0xAAAAAA));
         else
-            g2.setPaint(new Color(13816530));
+            g2.setPaint(new Color(0xD2D2D2));
         g2.fill(s);
         s = createShape(x, y + bumpSize - scale, bumpSize - scale, scale);
-        g2.setPaint(new Color(16777215));
+        g2.setPaint(new Color(0xFFFFFF));
         g2.fill(s);
         s = createShape(x + bumpSize - scale, y, scale, bumpSize);
-        g2.setPaint(createLinearGradientPaint(x, y, x, y + bumpSize - 1, new float[]{.67f, .671f}, new Color[]{new Color(16777215), new Color(16777215)}));
+        g2.setPaint(createLinearGradientPaint(x, y, x, y + bumpSize - 1, new float[]{.67f, .671f}, new Color[]{new Color(0xFFFFFF), new Color(0xFFFFFF)}));
         g2.fill(s);
         
     }

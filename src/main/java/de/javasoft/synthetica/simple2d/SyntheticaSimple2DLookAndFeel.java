@@ -65,7 +65,7 @@ public class SyntheticaSimple2DLookAndFeel extends SyntheticaLookAndFeel
     public static Color getFocusColor() {
         // A set colour wins. Otherwise the "SyntheticaSimple2D.focusColor" setting is used, and
         // failing that a translucent default.
-        return (focusColor != null) ? focusColor : getColor("SyntheticaSimple2D.focusColor", null, new Color(2130747616, true));
+        return (focusColor != null) ? focusColor : getColor("SyntheticaSimple2D.focusColor", null, new Color(0x7F00A0E0, true));
     }
     /**
      * Sets the hover color to be used
@@ -81,7 +81,7 @@ public class SyntheticaSimple2DLookAndFeel extends SyntheticaLookAndFeel
      * @return a <code>Color</code>
      */
     public static Color getHoverColor() {
-        return (hoverColor != null) ? hoverColor : getColor("SyntheticaSimple2D.hoverColor", null, new Color(Integer.MAX_VALUE, true));
+        return (hoverColor != null) ? hoverColor : getColor("SyntheticaSimple2D.hoverColor", null, new Color(0x7FFFFFFF, true));
     }
     
     public IVersion getVersion() {
