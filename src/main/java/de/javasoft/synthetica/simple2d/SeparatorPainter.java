@@ -12,6 +12,7 @@ import java.awt.geom.Line2D;
 import javax.swing.JComponent;
 import javax.swing.JPopupMenu;
 import javax.swing.JToolBar;
+import javax.swing.SwingConstants;
 import javax.swing.plaf.synth.SynthContext;
 
 /**
@@ -52,7 +53,6 @@ public class SeparatorPainter extends de.javasoft.plaf.synthetica.painter.Separa
     /**
      * @see javax.swing.plaf.synth.SynthPainter#paintSeparatorForeground(javax.swing.plaf.synth.SynthContext, java.awt.Graphics, int, int, int, int, int)
      */
-    @SuppressWarnings("static-access")
     public void paintSeparatorForeground(SynthContext sc, Graphics g, int x, int y, int w, int h, int orientation)
     {
         JComponent c = sc.getComponent();
@@ -67,9 +67,8 @@ public class SeparatorPainter extends de.javasoft.plaf.synthetica.painter.Separa
         // With the same numbers, x moves right by 4 - 1 = 3, which keeps the shrunk area centred.
         x += insets.left - stInsets.left;
         y += insets.top - stInsets.top;
-        // VERTICAL is inherited from SwingConstants, hence the suppressed static-access warning.
         // The shift centres the two-pixel line pair. Example: w = 10 moves x by 4.
-        if(orientation == JPopupMenu.Separator.VERTICAL) {
+        if(orientation == SwingConstants.VERTICAL) {
             x += w / 2 - 1;
         } else {
             y += h / 2 - 1;
@@ -77,18 +76,17 @@ public class SeparatorPainter extends de.javasoft.plaf.synthetica.painter.Separa
         //draw top/left      
         float x1 = calcRelativePos(g2, x, 0);
         float y1 = calcRelativePos(g2, y, 0);
-        // 0 is SwingConstants.HORIZONTAL. Any other value is drawn as a vertical line from y to y
-        // + h.
-        float x2 = (orientation == 0) ? calcRelativePos(g2, x + w, -1) : calcRelativePos(g2, x, 0);
-        float y2 = (orientation == 0) ? calcRelativePos(g2, y, 0) : calcRelativePos(g2, y + h, -1);
+        // Any orientation other than HORIZONTAL is drawn as a vertical line from y to y + h.
+        float x2 = (orientation == SwingConstants.HORIZONTAL) ? calcRelativePos(g2, x + w, -1) : calcRelativePos(g2, x, 0);
+        float y2 = (orientation == SwingConstants.HORIZONTAL) ? calcRelativePos(g2, y, 0) : calcRelativePos(g2, y + h, -1);
         Shape shape = createShape(x1, y1, x2, y2);
         g2.setPaint(new Color(0x12000000, true));
         g2.draw(shape);
         //draw bottom/right
-        x1 = (orientation == 0) ? calcRelativePos(g2, x, 0) : calcRelativePos(g2, x, 1);
-        y1 = (orientation == 0) ? calcRelativePos(g2, y, 1) : calcRelativePos(g2, y, 0);
-        x2 = (orientation == 0) ? calcRelativePos(g2, x + w, -1) : calcRelativePos(g2, x, 1);
-        y2 = (orientation == 0) ? calcRelativePos(g2, y, 1) : calcRelativePos(g2, y + h, -1);
+        x1 = (orientation == SwingConstants.HORIZONTAL) ? calcRelativePos(g2, x, 0) : calcRelativePos(g2, x, 1);
+        y1 = (orientation == SwingConstants.HORIZONTAL) ? calcRelativePos(g2, y, 1) : calcRelativePos(g2, y, 0);
+        x2 = (orientation == SwingConstants.HORIZONTAL) ? calcRelativePos(g2, x + w, -1) : calcRelativePos(g2, x, 1);
+        y2 = (orientation == SwingConstants.HORIZONTAL) ? calcRelativePos(g2, y, 1) : calcRelativePos(g2, y + h, -1);
         shape = createShape(x1, y1, x2, y2);
         g2.setPaint(new Color(0xAAFFFFFF, true));
         g2.draw(shape);

@@ -11,6 +11,7 @@ import java.awt.geom.RoundRectangle2D;
 
 import javax.swing.JComponent;
 import javax.swing.JSlider;
+import javax.swing.SwingConstants;
 import javax.swing.plaf.synth.SynthConstants;
 import javax.swing.plaf.synth.SynthContext;
 
@@ -61,16 +62,16 @@ public class SliderPainter extends de.javasoft.plaf.synthetica.painter.SliderPai
         g2.draw(shape);
         
         // A disabled thumb gets one flat colour. An enabled thumb gets a gradient across the
-        // slider's direction. For orientation 0 it runs vertically from borderWidth down to h - 1
-        // - borderWidth.
+        // slider's direction. For a horizontal slider it runs vertically from borderWidth down to
+        // h - 1 - borderWidth.
         if((sc.getComponentState() & SynthConstants.DISABLED) > 0)
             g2.setPaint(new Color(0xEFEFEF));
         else {
             float borderWidth = 1;
-            float x1 = (orientation == 0) ? 0 : calcRelativeGradientPos(g2, 0, borderWidth);
-            float y1 = (orientation == 0) ? calcRelativeGradientPos(g2, 0, borderWidth) : 0;
-            float x2 = (orientation == 0) ? 0 : calcRelativeGradientPos(g2, w - 1, -borderWidth);
-            float y2 = (orientation == 0) ? calcRelativeGradientPos(g2, h - 1, -borderWidth) : 0;
+            float x1 = (orientation == SwingConstants.HORIZONTAL) ? 0 : calcRelativeGradientPos(g2, 0, borderWidth);
+            float y1 = (orientation == SwingConstants.HORIZONTAL) ? calcRelativeGradientPos(g2, 0, borderWidth) : 0;
+            float x2 = (orientation == SwingConstants.HORIZONTAL) ? 0 : calcRelativeGradientPos(g2, w - 1, -borderWidth);
+            float y2 = (orientation == SwingConstants.HORIZONTAL) ? calcRelativeGradientPos(g2, h - 1, -borderWidth) : 0;
             // The first colour holds from stop 0 to 0.25 and the second from 0.75 to 1. The two
             // colours blend only in the middle half.
             g2.setPaint(createLinearGradientPaint(x1, y1, x2, y2, new float[]{0, 0.25f, 0.75f, 1}, new Color[]{new Color(0xFFFFFF), new Color(0xFFFFFF), new Color(0xE2E2E2), new Color(0xE2E2E2)}));
@@ -84,21 +85,21 @@ public class SliderPainter extends de.javasoft.plaf.synthetica.painter.SliderPai
         // At scale 1, i takes the values 0, 3 and 6, giving three grips. At scale 1.5 the limit is
         // 13 and the step is 4, giving four grips at 0, 4, 8 and 12.
         for(int i = 0; i < (int)(9f * getScale()); i += (int)(3f * getScale())) {
-            // For orientation 0 the grips are vertical lines from 4 * scale to h - 5 * scale. w /
-            // 2 is integer division. Example: w = 20 at scale 1 gives x = 6, 9 and 12.
-            float x1 = (orientation == 0) ? w / 2 - getScale() + i - 3 * getScale() : 4 * getScale();
-            float y1 = (orientation == 0) ? 4 * getScale() : h / 2 - getScale() + i - 3 * getScale();
-            float x2 = (orientation == 0) ? x1 : w - getScale() * 5;
-            float y2 = (orientation == 0) ? h - getScale() * 5 : y1;
+            // For a horizontal slider the grips are vertical lines from 4 * scale to h - 5 * scale.
+            // w / 2 is integer division. Example: w = 20 at scale 1 gives x = 6, 9 and 12.
+            float x1 = (orientation == SwingConstants.HORIZONTAL) ? w / 2 - getScale() + i - 3 * getScale() : 4 * getScale();
+            float y1 = (orientation == SwingConstants.HORIZONTAL) ? 4 * getScale() : h / 2 - getScale() + i - 3 * getScale();
+            float x2 = (orientation == SwingConstants.HORIZONTAL) ? x1 : w - getScale() * 5;
+            float y2 = (orientation == SwingConstants.HORIZONTAL) ? h - getScale() * 5 : y1;
             shape = createGripShape(x1, y1, x2, y2);
             g2.setPaint(new Color(0x1F000000, true));
             g2.draw(shape);
             // Each grip is a dark line followed by a light line one scaled pixel further on, so it
             // looks engraved.
-            x1 += (orientation == 0) ? getScale() : 0;
-            y1 += (orientation == 0) ? 0 : getScale();
-            x2 += (orientation == 0) ? getScale() : 0;
-            y2 += (orientation == 0) ? 0 : getScale();
+            x1 += (orientation == SwingConstants.HORIZONTAL) ? getScale() : 0;
+            y1 += (orientation == SwingConstants.HORIZONTAL) ? 0 : getScale();
+            x2 += (orientation == SwingConstants.HORIZONTAL) ? getScale() : 0;
+            y2 += (orientation == SwingConstants.HORIZONTAL) ? 0 : getScale();
             shape = createGripShape(x1, y1, x2, y2);
             g2.setPaint(new Color(0xFCFFFFFF, true));
             g2.draw(shape);
@@ -128,10 +129,10 @@ public class SliderPainter extends de.javasoft.plaf.synthetica.painter.SliderPai
             g2.setPaint(new Color(0xC4C4C4));
         else {
             
-            float x1 = (orientation == 0) ? 0 : calcRelativeGradientPos(g2, 0, 0);
-            float y1 = (orientation == 0) ? calcRelativeGradientPos(g2, 0, 0) : 0;
-            float x2 = (orientation == 0) ? 0 : calcRelativeGradientPos(g2, w - 1, 0);
-            float y2 = (orientation == 0) ? calcRelativeGradientPos(g2, h - 1, 0) : 0;
+            float x1 = (orientation == SwingConstants.HORIZONTAL) ? 0 : calcRelativeGradientPos(g2, 0, 0);
+            float y1 = (orientation == SwingConstants.HORIZONTAL) ? calcRelativeGradientPos(g2, 0, 0) : 0;
+            float x2 = (orientation == SwingConstants.HORIZONTAL) ? 0 : calcRelativeGradientPos(g2, w - 1, 0);
+            float y2 = (orientation == SwingConstants.HORIZONTAL) ? calcRelativeGradientPos(g2, h - 1, 0) : 0;
             g2.setPaint(createLinearGradientPaint(x1, y1, x2, y2, new float[]{0, 1}, new Color[]{new Color(0x27000000, true), new Color(0x3F000000, true)}));
 
         }
@@ -140,10 +141,10 @@ public class SliderPainter extends de.javasoft.plaf.synthetica.painter.SliderPai
         // inset by one pixel, and its width, height and arc are reduced by 2. After this block,
         // shape is that inner ring.
         if(!disabled && !sc.getComponent().hasFocus()) {
-            float x1 = (orientation == 0) ? 0 : calcRelativeGradientPos(g2, 0, 0);
-            float y1 = (orientation == 0) ? calcRelativeGradientPos(g2, 0, 0) : 0;
-            float x2 = (orientation == 0) ? 0 : calcRelativeGradientPos(g2, w - 1, 0);
-            float y2 = (orientation == 0) ? calcRelativeGradientPos(g2, h - 1, 0) : 0;
+            float x1 = (orientation == SwingConstants.HORIZONTAL) ? 0 : calcRelativeGradientPos(g2, 0, 0);
+            float y1 = (orientation == SwingConstants.HORIZONTAL) ? calcRelativeGradientPos(g2, 0, 0) : 0;
+            float x2 = (orientation == SwingConstants.HORIZONTAL) ? 0 : calcRelativeGradientPos(g2, w - 1, 0);
+            float y2 = (orientation == SwingConstants.HORIZONTAL) ? calcRelativeGradientPos(g2, h - 1, 0) : 0;
             g2.setPaint(createLinearGradientPaint(x1, y1, x2, y2, new float[]{0, 1}, new Color[]{new Color(0x7FFFFFFF, true), new Color(0x3FFFFFFF, true)}));
             shape = createThumbShape(calcRelativePos(g2, 0, 1), calcRelativePos(g2, 0, 1), calcRelativeLength(g2, w, -2), calcRelativeLength(g2, h, -2), calcRelativeArc(g2, scaleArc(ARC), -2));
             g2.draw(shape);
@@ -187,12 +188,12 @@ public class SliderPainter extends de.javasoft.plaf.synthetica.painter.SliderPai
         int orientation = slider.getOrientation();
         Graphics2D g2 = prepareGraphics2D(sc, g, x, y, true);
         Shape shape = createTrackShape(0, 0, calcRelativeLength(g2, w, 0), calcRelativeLength(g2, h, 0), scaleArc(TRACK_ARC));
-        // As for the thumb, the gradient runs across the slider: vertically for orientation 0,
-        // horizontally otherwise.
-        float x1 = (orientation == 0) ? 0 : calcRelativeGradientPos(g2, 0, 0);
-        float y1 = (orientation == 0) ? calcRelativeGradientPos(g2, 0, 0) : 0;
-        float x2 = (orientation == 0) ? 0 : calcRelativeGradientPos(g2, w - 1, 0);
-        float y2 = (orientation == 0) ? calcRelativeGradientPos(g2, h - 1, 0) : 0;
+        // As for the thumb, the gradient runs across the slider: vertically for a horizontal
+        // slider, horizontally otherwise.
+        float x1 = (orientation == SwingConstants.HORIZONTAL) ? 0 : calcRelativeGradientPos(g2, 0, 0);
+        float y1 = (orientation == SwingConstants.HORIZONTAL) ? calcRelativeGradientPos(g2, 0, 0) : 0;
+        float x2 = (orientation == SwingConstants.HORIZONTAL) ? 0 : calcRelativeGradientPos(g2, w - 1, 0);
+        float y2 = (orientation == SwingConstants.HORIZONTAL) ? calcRelativeGradientPos(g2, h - 1, 0) : 0;
         g2.setPaint(createLinearGradientPaint(x1, y1, x2, y2, new float[]{0, 0.75f, 1}, new Color[]{new Color(0x3F000000, true), new Color(0x3FFFFFFF, true), new Color(0xCCFFFFFF, true)}));
         g2.draw(shape);
         restoreGraphics2D(g2);

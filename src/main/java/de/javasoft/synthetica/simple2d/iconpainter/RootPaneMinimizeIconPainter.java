@@ -10,6 +10,7 @@ import java.awt.geom.Area;
 import java.awt.geom.RoundRectangle2D;
 
 import javax.swing.SwingUtilities;
+import javax.swing.plaf.synth.SynthConstants;
 import javax.swing.plaf.synth.SynthContext;
 
 /**
@@ -29,8 +30,7 @@ public class RootPaneMinimizeIconPainter extends SyntheticaBasicIconPainter {
             float x, float y, float w, float h) {
         // The shape is built at 0,0, so x and y play no part in where it lands.
         Shape shape = createShape(0, 0, w, h, 2);
-        // state bit 2 is SynthConstants.MOUSE_OVER
-        if ((context.getComponentState() & 2) > 0) {
+        if ((context.getComponentState() & SynthConstants.MOUSE_OVER) > 0) {
             g.setPaint(new Color(0x7FCC));
         } else {
             if (!SwingUtilities.getWindowAncestor(context.getComponent()).isActive()) {
