@@ -109,7 +109,7 @@ public class ScrollPanePainter extends de.javasoft.plaf.synthetica.painter.Scrol
 			}
 			// Middle gradient stop at half the arc height as a fraction of h, e.g. arc 8 and h 40
 			// give 0.1. It is kept below the end stop 1, which h 4 or less would reach.
-			float y_ = Math.min(arc / 2f / h, Math.nextDown(1f));
+			float stop = Math.min(arc / 2f / h, Math.nextDown(1f));
 			
 			int borderWidth = 1;
 			JTextComponent tc = (JTextComponent)view;
@@ -122,7 +122,7 @@ public class ScrollPanePainter extends de.javasoft.plaf.synthetica.painter.Scrol
 				g2.setPaint(createLinearGradientPaint(0f, 
 						calcRelativeGradientPos(g2, y, borderWidth), 0f, 
 						calcRelativeGradientPos(g2, y + h - 1, -borderWidth), 
-						new float[] { 0f, y_, 1f }, new Color[] {
+						new float[] { 0f, stop, 1f }, new Color[] {
 						new Color(0x70DFDFDF, !defaultBackground),
 						new Color(0x70E7E7E7, !defaultBackground),
 						new Color(0x70E7E7E7, !defaultBackground)
@@ -131,7 +131,7 @@ public class ScrollPanePainter extends de.javasoft.plaf.synthetica.painter.Scrol
 				g2.setPaint(createLinearGradientPaint(0f, 
 						calcRelativeGradientPos(g2, y, borderWidth), 0f, 
 						calcRelativeGradientPos(g2, y + h - 1, -borderWidth), 
-						new float[] { 0f, y_, 1f }, new Color[] {
+						new float[] { 0f, stop, 1f }, new Color[] {
 						new Color(0x20EBEBEB, !defaultBackground), 
 						new Color(0x20FBFBFB, !defaultBackground),
 						new Color(0x20FFFFFF, !defaultBackground)
@@ -214,17 +214,17 @@ public class ScrollPanePainter extends de.javasoft.plaf.synthetica.painter.Scrol
 			};
 			
 			// Up to four outlines, each one step further in with a fainter gradient, form a soft
-			// edge. The loop stops once y_ reaches 0.5, because the stops 0, y_, 1 - y_, 1 would
-			// then not be increasing. For example, an arc of 8 with h 6 gives 0.67.
+			// edge. The loop ends once stop reaches 0.5, because 0, stop, 1 - stop, 1 would then not
+			// be increasing. For example, an arc of 8 with h 6 gives 0.67.
 			for (int offset = 0; offset < colors.length; offset++) {
 				float arc_ = calcRelativeArc(g2, arc, -offset * 2);
-				float y_ = arc_ / 2f / (h - offset * 2);
-				if (y_ >= 0.5f) break;
+				float stop = arc_ / 2f / (h - offset * 2);
+				if (stop >= 0.5f) break;
 				
 				g2.setPaint(createLinearGradientPaint(0f, 
 						calcRelativeGradientPos(g2, y, offset), 0f, 
 						calcRelativeGradientPos(g2, y + h - 1, -offset), 
-						new float[] { 0f, y_, 1f - y_, 1f }, colors[offset]));
+						new float[] { 0f, stop, 1f - stop, 1f }, colors[offset]));
 				
 				Shape shape = createShape(
 						calcRelativePos(g2, x, offset), 

@@ -215,15 +215,15 @@ public class SliderPainter extends de.javasoft.plaf.synthetica.painter.SliderPai
 
     /**
      * Returns a <code>Shape</code> instance for the slider knob grips
-     * @param x start x
-     * @param y start y
-     * @param w end x
-     * @param h end y
+     * @param x1 start x
+     * @param y1 start y
+     * @param x2 end x
+     * @param y2 end y
      * 
      * @return a <code>Shape</code>
      */
-    private Shape createGripShape(float x, float y, float w, float h) {
-        return new Line2D.Float(x, y, w, h);
+    private Shape createGripShape(float x1, float y1, float x2, float y2) {
+        return new Line2D.Float(x1, y1, x2, y2);
     }
 
     /**

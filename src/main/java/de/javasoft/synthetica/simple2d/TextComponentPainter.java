@@ -120,16 +120,15 @@ class TextComponentPainter {
 			float stopPos = multiLine ? 4f/h : 0.25f;
 			if(c instanceof JTextComponent) {
 				JTextComponent tc = (JTextComponent)c;
-				boolean isInScrollPane = c.getParent() instanceof JViewport;
 				// Read-only components in a viewport get a flat colour. All other editable and
 				// viewport combinations get gradients.
-				if(!tc.isEditable() && !isInScrollPane) {
+				if(!tc.isEditable() && !inScrollPane) {
 					g2.setPaint(SyntheticaLookAndFeel.createLinearGradientPaint(0, y, 0, y+h-1, new float [] {0, stopPos, 1}, new Color[] {new Color(TC_LOCKED_BACKGROUND1, !defaultBackground), new Color(TC_LOCKED_BACKGROUND2, !defaultBackground), new Color(TC_LOCKED_BACKGROUND2, !defaultBackground)}));
-				} else if(!tc.isEditable() && isInScrollPane) {
+				} else if(!tc.isEditable() && inScrollPane) {
 					g2.setPaint(new Color(TC_LOCKED_BACKGROUND2, !defaultBackground));
-				} else if(tc.isEditable() && !isInScrollPane) {
+				} else if(tc.isEditable() && !inScrollPane) {
 					g2.setPaint(SyntheticaLookAndFeel.createLinearGradientPaint(0, y, 0, y+h-1, new float [] {0, stopPos, 1}, new Color[] {new Color(TC_ENABLED_BACKGROUND1, !defaultBackground), new Color(TC_ENABLED_BACKGROUND2, !defaultBackground), new Color(TC_ENABLED_BACKGROUND3, !defaultBackground)}));
-				} else if(tc.isEditable() && isInScrollPane) {
+				} else if(tc.isEditable() && inScrollPane) {
 					g2.setPaint(SyntheticaLookAndFeel.createLinearGradientPaint(0, y, 0, y+h-1, new float [] {0, 1}, new Color[] {new Color(TC_ENABLED_BACKGROUND2, !defaultBackground), new Color(TC_ENABLED_BACKGROUND3, !defaultBackground)}));
 				}
 			} else {

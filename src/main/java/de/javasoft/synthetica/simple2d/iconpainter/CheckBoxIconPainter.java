@@ -40,8 +40,7 @@ public class CheckBoxIconPainter extends SyntheticaBasicIconPainter {
         boolean isSelected = (sc.getComponentState() & SynthConstants.SELECTED) > 0;
         // Also true when the component itself holds focus, even if the state lacks FOCUSED.
         boolean isFocused = (sc.getComponentState() & SynthConstants.FOCUSED) > 0 || sc.getComponent().hasFocus();
-        // Holds the MOUSE_OVER bit and drives the hover layer below.
-        boolean isEnabled = (sc.getComponentState() & SynthConstants.MOUSE_OVER) > 0;
+        boolean isMouseOver = (sc.getComponentState() & SynthConstants.MOUSE_OVER) > 0;
 
         Shape shape = createShape(0, 0, w, h, ARC);
 
@@ -125,7 +124,7 @@ public class CheckBoxIconPainter extends SyntheticaBasicIconPainter {
         }
 
         // paint hover
-        if (isEnabled) {
+        if (isMouseOver) {
             // Hover is filled after the check mark, so it lies over it.
             shape = createShape(0, 0, w, h, ARC);
 
@@ -134,11 +133,11 @@ public class CheckBoxIconPainter extends SyntheticaBasicIconPainter {
         }
 
         // A custom background, when present, is painted last and covers every earlier layer.
-        Color c = getSyntheticaBackgroundColor(sc.getComponent());
-        if (c != null) {
+        Color syntheticaBackground = getSyntheticaBackgroundColor(sc.getComponent());
+        if (syntheticaBackground != null) {
             shape = createShape(0, 0, w, h, ARC);
 
-            g2.setPaint(c);
+            g2.setPaint(syntheticaBackground);
             g2.fill(subtractStroke(g2, shape));
         }
     }

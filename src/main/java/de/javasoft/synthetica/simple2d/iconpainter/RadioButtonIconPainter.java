@@ -33,8 +33,7 @@ public class RadioButtonIconPainter extends SyntheticaBasicIconPainter {
         boolean isPressed = (sc.getComponentState() & SynthConstants.PRESSED) > 0;
         boolean isSelected = (sc.getComponentState() & SynthConstants.SELECTED) > 0;
         boolean isFocused = (sc.getComponentState() & SynthConstants.FOCUSED) > 0;
-        // Holds the MOUSE_OVER bit and drives the hover layer.
-        boolean isEnabled = (sc.getComponentState() & SynthConstants.MOUSE_OVER) > 0;
+        boolean isMouseOver = (sc.getComponentState() & SynthConstants.MOUSE_OVER) > 0;
 
         // An arc equal to w turns the rounded rectangle into an ellipse, which is a circle when w
         // equals h.
@@ -114,7 +113,7 @@ public class RadioButtonIconPainter extends SyntheticaBasicIconPainter {
         }
 
         // paint hover
-        if (isEnabled) {
+        if (isMouseOver) {
             // Hover and the custom background are filled after the dot, so they lie over it.
             shape = createShape(0, 0, w, h, w);
 
@@ -122,11 +121,11 @@ public class RadioButtonIconPainter extends SyntheticaBasicIconPainter {
             g2.fill(subtractStroke(g2, shape));
         }
 
-        Color c = getSyntheticaBackgroundColor(sc.getComponent());
-        if (c != null) {
+        Color syntheticaBackground = getSyntheticaBackgroundColor(sc.getComponent());
+        if (syntheticaBackground != null) {
             shape = createShape(0, 0, w, h, w);
 
-            g2.setPaint(c);
+            g2.setPaint(syntheticaBackground);
             g2.fill(subtractStroke(g2, shape));
         }
     }

@@ -40,10 +40,10 @@ public class RootPaneIconifyIconPainter extends SyntheticaBasicIconPainter {
     }
 
     /**
-     * Line2D.Float takes two end points, so w and h are used as the second point's x and y.
+     * Returns the line from (x1, y1) to (x2, y2).
      */
-    protected Shape createShape(float x, float y, float w, float h) {
-        return new Line2D.Float(x, y, w, h);
+    protected Shape createShape(float x1, float y1, float x2, float y2) {
+        return new Line2D.Float(x1, y1, x2, y2);
     }
 
 }

@@ -27,12 +27,12 @@ public class TreeCollapsedIconPainter extends SyntheticaBasicIconPainter {
         JComponent c = context == null ? null : context.getComponent();
         // With no component, the orientation defaults to left-to-right, so the triangle points
         // right.
-        boolean hasNewButtonShape = c == null
+        boolean isLeftToRight = c == null
                 ? true
                 : c.getComponentOrientation().isLeftToRight();
 
         // With w = h = 8, the triangle spans x 1 to 8 and y 0 to 7, and its tip sits at y 3.5.
-        Shape shape = createShape(1, 0, w - 1, h - 1, hasNewButtonShape);
+        Shape shape = createShape(1, 0, w - 1, h - 1, isLeftToRight);
         if (c instanceof JTree) {
             // The row is looked up from the paint position. A selected row gets the lighter color.
             int row = ((JTree) c).getClosestRowForLocation((int) x, (int) y);
@@ -56,13 +56,13 @@ public class TreeCollapsedIconPainter extends SyntheticaBasicIconPainter {
      * @param y y coordinate
      * @param w width of the triangle
      * @param h height of the triangle
-     * @param hasNewButtonShape if true (left-to-right orientation), the triangle
+     * @param isLeftToRight if true, the triangle
      * points to the right; otherwise it points to the left
      * @return a triangle shape
      */
-    private Shape createShape(float x, float y, float w, float h, boolean hasNewButtonShape) {
+    private Shape createShape(float x, float y, float w, float h, boolean isLeftToRight) {
         GeneralPath path = new GeneralPath();
-        if (hasNewButtonShape) {
+        if (isLeftToRight) {
             path.moveTo(x, y);
             path.lineTo(x + w, y + h / 2f);
             path.lineTo(x, y + h);
