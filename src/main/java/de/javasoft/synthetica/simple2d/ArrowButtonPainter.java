@@ -75,7 +75,7 @@ public class ArrowButtonPainter extends de.javasoft.plaf.synthetica.painter.Arro
 		}
 			
 		//Create shape
-		Shape shape = null;
+		Shape shape;
 		
 		if(parent instanceof JScrollBar) {
 			// Vertical arrows are inset 2 horizontally and 4 vertically; horizontal arrows swap

@@ -98,7 +98,7 @@ public class ButtonPainter extends de.javasoft.plaf.synthetica.painter.ButtonPai
 		
 			float borderWidth = 1;
 			//Fill background shape
-			if(background != null && background instanceof UIResource == false) {
+			if(background != null && !(background instanceof UIResource)) {
 				g2.setPaint(background);
 				g2.fill(subtractStroke(g2, shape));
 			}
@@ -260,14 +260,13 @@ public class ButtonPainter extends de.javasoft.plaf.synthetica.painter.ButtonPai
 	private void paintFocus(JComponent c, SyntheticaState state, String segmentPosition, int angle, Graphics2D g2, int x, int y, int w, int h, float arc) {
 		// Client property "Synthetica.paintFocus" defaults to true. The ring needs focus,
 		// isFocusPainted and this flag, and c must be an AbstractButton whenever FOCUSED is set.
-		boolean paintFocus = ((Boolean) SyntheticaLookAndFeel.getClientProperty("Synthetica.paintFocus", c, true)).booleanValue();
+		boolean paintFocus = (Boolean) SyntheticaLookAndFeel.getClientProperty("Synthetica.paintFocus", c, true);
 		if(state.isSet(State.FOCUSED) && ((AbstractButton) c).isFocusPainted() && paintFocus) {
 			//Set focus color for the focus border
 			g2.setPaint(SyntheticaSimple2DLookAndFeel.getFocusColor());
 			
 			//Prepare border shape
-			Shape shape;
-			shape = createShape(0, 0, calcRelativeLength(g2, w, 0), calcRelativeLength(g2, h, 0), arc, segmentPosition, true, true);
+			Shape shape = createShape(0, 0, calcRelativeLength(g2, w, 0), calcRelativeLength(g2, h, 0), arc, segmentPosition, true, true);
 			g2.draw(shape);
 			// The inner outline is inset by one scaled unit, which makes the focus ring two lines
 			// wide.

@@ -42,7 +42,7 @@ public class ComboBoxPainter extends de.javasoft.plaf.synthetica.painter.ComboBo
 		Border defaultBorder = SyntheticaLookAndFeel.findDefaultBorder(border);
 		// Matched by exact class name, so a subclass of SynthBorder does not count as the synth
 		// border.
-		boolean defaultBorderIsSynth = defaultBorder == null ? false : defaultBorder.getClass().getName().equals("javax.swing.plaf.synth.SynthBorder");
+		boolean defaultBorderIsSynth = defaultBorder != null && defaultBorder.getClass().getName().equals("javax.swing.plaf.synth.SynthBorder");
 		// Identity check: true only when the inner border of the compound border is the very
 		// instance found as the default border.
 		boolean innerBorderIsDefault = border instanceof CompoundBorder && ((CompoundBorder)border).getInsideBorder() == defaultBorder;
@@ -107,7 +107,7 @@ public class ComboBoxPainter extends de.javasoft.plaf.synthetica.painter.ComboBo
 					0,
 					calcRelativeGradientPos(g2, 0, borderWidth),
 					0,
-					calcRelativeGradientPos(g2, (float)(h - 1), -borderWidth),
+					calcRelativeGradientPos(g2, h - 1, -borderWidth),
 					new float[]{0.0f,0.25f,1.0f}, 
 					new Color[]{
 							new Color(0x20ebebeb,!defaultBackground),
@@ -118,7 +118,7 @@ public class ComboBoxPainter extends de.javasoft.plaf.synthetica.painter.ComboBo
 					0,
 					calcRelativeGradientPos(g2, 0, borderWidth),
 					0,
-					calcRelativeGradientPos(g2, (float)(h - 1), -borderWidth),
+					calcRelativeGradientPos(g2, h - 1, -borderWidth),
 					new float[]{0.0f,0.5f,0.75f,1.0f}, 
 					new Color[]{
 							new Color(0x40f0f0f0,!defaultBackground),
@@ -132,9 +132,8 @@ public class ComboBoxPainter extends de.javasoft.plaf.synthetica.painter.ComboBo
 		doFill(g2, shape,defaultBorderIsSynth);
 		
 		//Fill mouse-over effect
-		boolean hover = combo.getClientProperty("Synthetica.MOUSE_OVER") == null 
-			? false
-			: (Boolean)combo.getClientProperty("Synthetica.MOUSE_OVER");
+		boolean hover = combo.getClientProperty("Synthetica.MOUSE_OVER") != null 
+			&& (Boolean)combo.getClientProperty("Synthetica.MOUSE_OVER");
 			
 		if(hover && !disabled){
 			g2.setPaint(SyntheticaSimple2DLookAndFeel.getHoverColor());
@@ -169,9 +168,9 @@ public class ComboBoxPainter extends de.javasoft.plaf.synthetica.painter.ComboBo
 			int w, int h) {
 		JComponent c = sc.getComponent();
 		// A component that is not a JComboBox is treated as neither locked nor focused.
-		boolean locked = c instanceof JComboBox ? !((JComboBox<?>)c).isEditable() : false;
+		boolean locked = c instanceof JComboBox && !((JComboBox<?>)c).isEditable();
 		boolean disabled = (sc.getComponentState() & SynthConstants.DISABLED) > 0;
-		boolean focused = c instanceof JComboBox ? hasFocus((JComboBox<?>)c) : false;
+		boolean focused = c instanceof JComboBox && hasFocus((JComboBox<?>)c);
 		if(!SyntheticaLookAndFeel.isOpaque(c)){
 			return;
 		}
@@ -190,7 +189,7 @@ public class ComboBoxPainter extends de.javasoft.plaf.synthetica.painter.ComboBo
 					0,
 					calcRelativeGradientPos(g2, 0, 0),
 					0,
-					calcRelativeGradientPos(g2, (float)(h - 1), 0),
+					calcRelativeGradientPos(g2, h - 1, 0),
 					new float[]{0.0f,1.0f}, 
 					new Color[]{new Color(0xaaaaaa),new Color(0xcccccc)}));
 		}else{
@@ -198,7 +197,7 @@ public class ComboBoxPainter extends de.javasoft.plaf.synthetica.painter.ComboBo
 					0,
 					calcRelativeGradientPos(g2, 0, 0),
 					0,
-					calcRelativeGradientPos(g2, (float)(h - 1), 0),
+					calcRelativeGradientPos(g2, h - 1, 0),
 					new float[]{0.0f,1.0f}, 
 					new Color[]{new Color(0xcccccc),new Color(0xaaaaaa)}));
 		}
@@ -211,7 +210,7 @@ public class ComboBoxPainter extends de.javasoft.plaf.synthetica.painter.ComboBo
 					0,
 					calcRelativeGradientPos(g2, 0, 0),
 					0,
-					calcRelativeGradientPos(g2, (float)(h - 1), 0),
+					calcRelativeGradientPos(g2, h - 1, 0),
 					new float[]{0.0f,1.0f}, 
 					new Color[]{new Color(0x7fffffff,true),new Color(0x3fffffff,true)}));
 			shape = createShape(calcRelativePos(g2, 0, 1), calcRelativePos(g2, 0, 1), 

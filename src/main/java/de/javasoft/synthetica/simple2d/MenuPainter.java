@@ -53,7 +53,7 @@ public class MenuPainter extends de.javasoft.plaf.synthetica.painter.MenuPainter
         // The "Synthetica.MOUSE_OVER" client property can force the hover look even when Synth's
         // state lacks MOUSE_OVER. A missing property counts as false.
         Boolean mouseOverValue = (Boolean) m.getClientProperty("Synthetica.MOUSE_OVER");
-        boolean mouseOver = mouseOverValue == null ? false : mouseOverValue.booleanValue();
+        boolean mouseOver = mouseOverValue != null && mouseOverValue;
         if (mouseOver) {
             state |= SynthConstants.MOUSE_OVER;
         }
@@ -70,13 +70,13 @@ public class MenuPainter extends de.javasoft.plaf.synthetica.painter.MenuPainter
                 g2.setPaint(createLinearGradientPaint(0f, calcRelativeGradientPos(g2, 0f, borderWidth),
                         0f, calcRelativeGradientPos(g2, h-1, 0f),
                         new float[]{0f, .5f, 1f}, new Color[]{new Color(0x03000000, true), new Color(0x17000000, true), new Color(0x03000000, true)}));
-                Shape s = new java.awt.geom.Rectangle2D.Float(calcRelativePos(g2, x, 0f), calcRelativePos(g2, y, 0f), w, h);
+                Shape s = new Rectangle2D.Float(calcRelativePos(g2, x, 0f), calcRelativePos(g2, y, 0f), w, h);
                 g2.fill(s);
                 g2.setPaint(createLinearGradientPaint(0f, calcRelativeGradientPos(g2, 0f, borderWidth),
                         0f, calcRelativeGradientPos(g2, h-1, 0f),
                         new float[]{0f, .5f, 1f}, new Color[]{new Color(0x7fffffff, true), new Color(0xccffffff, true), new Color(0x7fffffff, true)}));
                 // Translucent white frame around the whole highlight.
-                g2.draw(new java.awt.geom.Rectangle2D.Float(calcRelativePos(g2, x, 0f), calcRelativePos(g2, y, 0f), calcRelativeLength(g2, w, 0f), calcRelativeLength(g2, h, 0f)));
+                g2.draw(new Rectangle2D.Float(calcRelativePos(g2, x, 0f), calcRelativePos(g2, y, 0f), calcRelativeLength(g2, w, 0f), calcRelativeLength(g2, h, 0f)));
                 g2.setPaint(new Color(0x17000000, true));
                 // Dark top edge, inset one pixel from each end.
                 g2.draw(new Line2D.Float(calcRelativePos(g2, x, 1f), calcRelativePos(g2, y, 0f), calcRelativePos(g2, x + w - 1, -1f), calcRelativePos(g2, y, 0f)));
@@ -139,11 +139,11 @@ public class MenuPainter extends de.javasoft.plaf.synthetica.painter.MenuPainter
     private void paintItemBackground(Graphics g, int x, int y, int w, int h) {
         Graphics2D g2 = (Graphics2D) g;
         g2.setPaint(createLinearGradientPaint(0f, 0f, 0f, h - 1, new float[]{0f, .2f, .5f, .8f, 1f}, new Color[]{new Color(0x5f000000, true), new Color(0x80000000, true), new Color(0xa0000000, true), new Color(0x80000000, true), new Color(0x5f000000, true)}));
-        Shape s = new java.awt.geom.Rectangle2D.Float(calcRelativePos(g2, x, 0f), calcRelativePos(g2, y, 0f), w, h);
+        Shape s = new Rectangle2D.Float(calcRelativePos(g2, x, 0f), calcRelativePos(g2, y, 0f), w, h);
         g2.fill(s);
         g2.setPaint(createLinearGradientPaint(0f, 0f, 0f, h - 1, new float[]{0f, .5f, 1f}, new Color[]{Color.WHITE, Color.WHITE, Color.WHITE}));
         // Width and height minus one keep the right and bottom strokes inside the w×h area.
-        g2.draw(new java.awt.geom.Rectangle2D.Float(x, y, w - 1, h - 1));
+        g2.draw(new Rectangle2D.Float(x, y, w - 1, h - 1));
         g2.setPaint(new Color(0x6c000000, true));
         // Dark line over the top of the white frame, leaving its corner pixels white.
         g2.draw(new Line2D.Float(x + 1, y, x + w - 2, y));
@@ -191,7 +191,7 @@ public class MenuPainter extends de.javasoft.plaf.synthetica.painter.MenuPainter
         }
         // The same 10-pixel margins are passed for both the image and the target area.
         Insets insets = new Insets(10, 10, 10, 10);
-        ImagePainter ip = null;
+        ImagePainter ip;
         // The null check comes first so unnamed popups fall through to the round background.
         if(popup.getName() != null && popup.getName().startsWith("ComboPopup")) {
             ip = new ImagePainter(rectBackground, g, x, y, w, h, insets, insets);
@@ -226,7 +226,7 @@ public class MenuPainter extends de.javasoft.plaf.synthetica.painter.MenuPainter
     private static Image createPopupBackground(boolean rectangle) {
         BufferedImage image = new BufferedImage(100, 100, BufferedImage.TYPE_INT_ARGB);
         Graphics2D g2 = image.createGraphics();
-        Shape shape = null;
+        Shape shape;
         Rectangle rect = new Rectangle(0, 0, 94, 95);
         if(rectangle) {
             shape = createRectangleShape(rect);

@@ -54,7 +54,7 @@ public class RootPanePainter extends de.javasoft.plaf.synthetica.painter.RootPan
 			w -= marginLeft;
 		}
 		Graphics2D g2 = prepareGraphics2D(null, g, x, y, true);
-		if (getWindow(root).isActive()) {
+		if (window.isActive()) {
 			g2.setPaint(IS_MAC ? new Color(0x707070) : new Color(0x88000000, true));
 		} else {
 			g2.setPaint(IS_MAC ? new Color(0xA4A4A4) : new Color(0x50000000, true));
@@ -177,8 +177,7 @@ public class RootPanePainter extends de.javasoft.plaf.synthetica.painter.RootPan
 	public Insets getCacheScaleInsets(SynthContext sc, String id) {
 		// Each inset is the scaled arc truncated to int, e.g. 8 at scale 1.
 		int arc = (int)scaleArc(ARC);
-		Insets insets = new Insets(arc, arc, arc, arc);
-		return insets;
+		return new Insets(arc, arc, arc, arc);
 	}
 
 	@Override

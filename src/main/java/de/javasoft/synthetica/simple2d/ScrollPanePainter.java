@@ -48,7 +48,7 @@ public class ScrollPanePainter extends de.javasoft.plaf.synthetica.painter.Scrol
 		Border defaultBorder = SyntheticaLookAndFeel.findDefaultBorder(border);
 		boolean isTextComponent = view instanceof JTextComponent;
 		boolean defaultBorderIsSynth = 
-				defaultBorder == null ? false : 
+				defaultBorder != null && 
 				defaultBorder.getClass().getName().equals("javax.swing.plaf.synth.SynthBorder");
 		Insets insets = scrollPane.getInsets();
 		
@@ -68,8 +68,8 @@ public class ScrollPanePainter extends de.javasoft.plaf.synthetica.painter.Scrol
 			return;
 		}
 		
-		boolean innerBorderIsDefault = border instanceof CompoundBorder ? 
-				((CompoundBorder)border).getInsideBorder() == defaultBorder : false;
+		boolean innerBorderIsDefault = border instanceof CompoundBorder && 
+				((CompoundBorder)border).getInsideBorder() == defaultBorder;
 		// When the default border is the inside of a CompoundBorder, the area shrinks by the outer
 		// border's share. For example, insets.left 5 with ins_.left 2 moves x by 3.
 		if (innerBorderIsDefault) {
@@ -87,7 +87,7 @@ public class ScrollPanePainter extends de.javasoft.plaf.synthetica.painter.Scrol
 		float arc = view instanceof JTextComponent ? TC_ARC : ARC;
 		
 		arc = scaleArc(arc);
-		int offset = view instanceof JTextComponent ? 0 : 0;
+		int offset = 0;
 		Shape shape = createShape(
 				calcRelativePos(g2, x, offset), 
 				calcRelativePos(g2, y, offset),
@@ -261,8 +261,8 @@ public class ScrollPanePainter extends de.javasoft.plaf.synthetica.painter.Scrol
 			 * Focus
 			 */
 			boolean textComponentsFocusEnabled = SyntheticaLookAndFeel.get(
-					"Synthetica.focus.textComponents.enabled", tc) == null ?
-							true : SyntheticaLookAndFeel.getBoolean(
+					"Synthetica.focus.textComponents.enabled", tc) == null ||
+							SyntheticaLookAndFeel.getBoolean(
 									"Synthetica.focus.textComponents.enabled", tc);
 			boolean paintFocus = (Boolean)SyntheticaLookAndFeel.getClientProperty(
 					"Synthetica.paintFocus", scrollPane, true);

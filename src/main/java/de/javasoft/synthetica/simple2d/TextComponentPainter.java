@@ -61,7 +61,7 @@ class TextComponentPainter {
 		Border border = c.getBorder();
 		Border defaultBorder = SyntheticaLookAndFeel.findDefaultBorder(border);
 		// Matched by class name because SynthBorder is package-private in Swing.
-		boolean defaultBorderIsSynth = defaultBorder == null ? false : defaultBorder.getClass().getName().equals("javax.swing.plaf.synth.SynthBorder");
+		boolean defaultBorderIsSynth = defaultBorder != null && defaultBorder.getClass().getName().equals("javax.swing.plaf.synth.SynthBorder");
 		boolean innerBorderIsDefault = border instanceof CompoundBorder && ((CompoundBorder)border).getInsideBorder() == defaultBorder;
 
 		//Check if in JScrollPane

@@ -39,8 +39,8 @@ public class ToolBarHandlePainter extends de.javasoft.plaf.synthetica.painter.To
 
         for (int i=0; i<bumps; i++) {
             paintBump(g2,startX,startY,bumpSize);
-            startX += (float)(orientation == SwingConstants.HORIZONTAL ? 0 : size);
-            startY += (float)(orientation == SwingConstants.HORIZONTAL ? size : 0);
+            startX += orientation == SwingConstants.HORIZONTAL ? 0 : size;
+            startY += orientation == SwingConstants.HORIZONTAL ? size : 0;
         }
 
     }

@@ -9,7 +9,6 @@ import java.awt.Color;
 import java.awt.GradientPaint;
 import java.awt.Graphics2D;
 import java.awt.Shape;
-import java.awt.Stroke;
 import java.awt.geom.GeneralPath;
 import java.awt.geom.RoundRectangle2D;
 
@@ -117,9 +116,8 @@ public class CheckBoxIconPainter extends SyntheticaBasicIconPainter {
             }
 
             // Round caps and joins soften the ends and the bend of the 2 px check stroke.
-            Stroke sStroke = new BasicStroke(2f, BasicStroke.CAP_ROUND,
-                    BasicStroke.JOIN_ROUND);
-            g2.setStroke(sStroke);
+            g2.setStroke(new BasicStroke(2f, BasicStroke.CAP_ROUND,
+                    BasicStroke.JOIN_ROUND));
             g2.draw(shape);
         }
 

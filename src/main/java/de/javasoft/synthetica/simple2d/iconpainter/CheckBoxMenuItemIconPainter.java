@@ -6,7 +6,6 @@ import java.awt.BasicStroke;
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.Shape;
-import java.awt.Stroke;
 import java.awt.geom.GeneralPath;
 
 import javax.swing.plaf.synth.SynthConstants;
@@ -38,8 +37,7 @@ public class CheckBoxMenuItemIconPainter
                 g.setPaint(new Color(0x606060));
             }
 
-            Stroke sStroke = new BasicStroke(1.65f);
-            g.setStroke(sStroke);
+            g.setStroke(new BasicStroke(1.65f));
             g.draw(shape);
         }
     }

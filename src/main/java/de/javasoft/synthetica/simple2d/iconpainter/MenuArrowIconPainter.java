@@ -27,7 +27,7 @@ public class MenuArrowIconPainter extends SyntheticaBasicIconPainter {
     public void paint2D(SynthContext sc, Graphics2D g, float x, float y, float w, float h) {
         // sc may be null. In that case the arrow points right and uses the default grey.
         JComponent c = sc == null ? null : sc.getComponent();
-        boolean isLeftToRight = c == null  ? true : c.getComponentOrientation().isLeftToRight();
+        boolean isLeftToRight = c == null || c.getComponentOrientation().isLeftToRight();
         
         // Orientation changes the shape only on 1.5 runtimes. Everywhere else the right-pointing
         // shape is always used.

@@ -28,8 +28,7 @@ public class TreeCollapsedIconPainter extends SyntheticaBasicIconPainter {
         // With no component, the orientation defaults to left-to-right, so the triangle points
         // right.
         boolean isLeftToRight = c == null
-                ? true
-                : c.getComponentOrientation().isLeftToRight();
+                || c.getComponentOrientation().isLeftToRight();
 
         // With w = h = 8, the triangle spans x 1 to 8 and y 0 to 7, and its tip sits at y 3.5.
         Shape shape = createShape(1, 0, w - 1, h - 1, isLeftToRight);
