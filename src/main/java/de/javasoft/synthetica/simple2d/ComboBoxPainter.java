@@ -110,9 +110,9 @@ public class ComboBoxPainter extends de.javasoft.plaf.synthetica.painter.ComboBo
 					calcRelativeGradientPos(g2, h - 1, -borderWidth),
 					new float[]{0.0f,0.25f,1.0f}, 
 					new Color[]{
-							new Color(0x20ebebeb,!defaultBackground),
-							new Color(0x20fbfbfb,!defaultBackground),
-							new Color(0x20ffffff,!defaultBackground)}));
+							new Color(TextComponentPainter.TC_ENABLED_BACKGROUND1,!defaultBackground),
+							new Color(TextComponentPainter.TC_ENABLED_BACKGROUND2,!defaultBackground),
+							new Color(TextComponentPainter.TC_ENABLED_BACKGROUND3,!defaultBackground)}));
 		}else{
 			g2.setPaint(createLinearGradientPaint(
 					0,

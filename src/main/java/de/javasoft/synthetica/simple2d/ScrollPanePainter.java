@@ -114,8 +114,7 @@ public class ScrollPanePainter extends de.javasoft.plaf.synthetica.painter.Scrol
 			int borderWidth = 1;
 			JTextComponent tc = (JTextComponent)view;
 			if (!tc.isEnabled()) {
-				// Color(int) ignores the high byte, so this is opaque EFEFEF.
-				g2.setPaint(new Color(0xf0000000 + 0x00EFEFEF));
+				g2.setPaint(new Color(TextComponentPainter.TC_DISABLED_BACKGROUND));
 			} else if (!tc.isEditable()) {
 				// defaultBackground is true here, so the alpha flag is false and these colors are
 				// opaque.
@@ -123,23 +122,23 @@ public class ScrollPanePainter extends de.javasoft.plaf.synthetica.painter.Scrol
 						calcRelativeGradientPos(g2, y, borderWidth), 0f, 
 						calcRelativeGradientPos(g2, y + h - 1, -borderWidth), 
 						new float[] { 0f, stop, 1f }, new Color[] {
-						new Color(0x70DFDFDF, !defaultBackground),
-						new Color(0x70E7E7E7, !defaultBackground),
-						new Color(0x70E7E7E7, !defaultBackground)
+						new Color(TextComponentPainter.TC_LOCKED_BACKGROUND1, !defaultBackground),
+						new Color(TextComponentPainter.TC_LOCKED_BACKGROUND2, !defaultBackground),
+						new Color(TextComponentPainter.TC_LOCKED_BACKGROUND2, !defaultBackground)
 						}));
 			} else {
 				g2.setPaint(createLinearGradientPaint(0f, 
 						calcRelativeGradientPos(g2, y, borderWidth), 0f, 
 						calcRelativeGradientPos(g2, y + h - 1, -borderWidth), 
 						new float[] { 0f, stop, 1f }, new Color[] {
-						new Color(0x20EBEBEB, !defaultBackground), 
-						new Color(0x20FBFBFB, !defaultBackground),
-						new Color(0x20FFFFFF, !defaultBackground)
+						new Color(TextComponentPainter.TC_ENABLED_BACKGROUND1, !defaultBackground),
+						new Color(TextComponentPainter.TC_ENABLED_BACKGROUND2, !defaultBackground),
+						new Color(TextComponentPainter.TC_ENABLED_BACKGROUND3, !defaultBackground)
 						}));
 			}
 		} else {
 			if (!view.isEnabled()) {
-				g2.setPaint(new Color(0xf0000000 + 0x00EFEFEF));
+				g2.setPaint(new Color(0xEFEFEF));
 			} else {
 				g2.setPaint(view.getBackground());
 			}	
