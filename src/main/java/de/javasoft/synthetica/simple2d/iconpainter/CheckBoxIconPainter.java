@@ -67,17 +67,16 @@ public class CheckBoxIconPainter extends SyntheticaBasicIconPainter {
 
         // paint border
         if (isDisabled) {
-            // ORing with zero leaves only the alpha byte, so every border colour here is black at
-            // an opacity from 0x2E to 0x7F.
-            g2.setPaint(new Color(0x00000000 | 0x2E000000, true));
+            // Every border colour here is black at an opacity from 0x2E to 0x7F.
+            g2.setPaint(new Color(0x2E000000, true));
         } else if (isPressed && isSelected) {
-            g2.setPaint(new GradientPaint(0, 0, new Color(0x00000000 | 0x7F000000, true), 0, h, new Color(0x00000000 | 0x4C000000, true)));
+            g2.setPaint(new GradientPaint(0, 0, new Color(0x7F000000, true), 0, h, new Color(0x4C000000, true)));
         } else if (isPressed) {
-            g2.setPaint(new GradientPaint(0, 0, new Color(0x00000000 | 0x4C000000, true), 0, h, new Color(0x00000000 | 0x33000000, true)));
+            g2.setPaint(new GradientPaint(0, 0, new Color(0x4C000000, true), 0, h, new Color(0x33000000, true)));
         } else if (isSelected) {
-            g2.setPaint(new GradientPaint(0, 0, new Color(0x00000000 | 0x4C000000, true), 0, h, new Color(0x00000000 | 0x7F000000, true)));
+            g2.setPaint(new GradientPaint(0, 0, new Color(0x4C000000, true), 0, h, new Color(0x7F000000, true)));
         } else {
-            g2.setPaint(new GradientPaint(0, 0, new Color(0x00000000 | 0x33000000, true), 0, h, new Color(0x00000000 | 0x4C000000, true)));
+            g2.setPaint(new GradientPaint(0, 0, new Color(0x33000000, true), 0, h, new Color(0x4C000000, true)));
         }
 
         g2.draw(shape);

@@ -61,17 +61,16 @@ public class RadioButtonIconPainter extends SyntheticaBasicIconPainter {
 
         // paint border
         if (isDisabled) {
-            // Only the alpha byte is set, so every border colour is black at an opacity from 0x2E
-            // up to 0x7F.
-            g2.setPaint(new Color(0x00000000 | 0x2E000000, true));
+            // Every border colour here is black at an opacity from 0x2E to 0x7F.
+            g2.setPaint(new Color(0x2E000000, true));
         } else if (isPressed && isSelected) {
-            g2.setPaint(new GradientPaint(0, 0, new Color(0x00000000 | 0x7F000000, true), 0, h, new Color(0x00000000 | 0x4C000000, true)));
+            g2.setPaint(new GradientPaint(0, 0, new Color(0x7F000000, true), 0, h, new Color(0x4C000000, true)));
         } else if (isPressed) {
-            g2.setPaint(new GradientPaint(0, 0, new Color(0x00000000 | 0x4C000000, true), 0, h, new Color(0x00000000 | 0x33000000, true)));
+            g2.setPaint(new GradientPaint(0, 0, new Color(0x4C000000, true), 0, h, new Color(0x33000000, true)));
         } else if (isSelected) {
-            g2.setPaint(new GradientPaint(0, 0, new Color(0x00000000 | 0x4C000000, true), 0, h, new Color(0x00000000 | 0x7F000000, true)));
+            g2.setPaint(new GradientPaint(0, 0, new Color(0x4C000000, true), 0, h, new Color(0x7F000000, true)));
         } else {
-            g2.setPaint(new GradientPaint(0, 0, new Color(0x00000000 | 0x33000000, true), 0, h, new Color(0x00000000 | 0x4C000000, true)));
+            g2.setPaint(new GradientPaint(0, 0, new Color(0x33000000, true), 0, h, new Color(0x4C000000, true)));
         }
 
         g2.draw(shape);
